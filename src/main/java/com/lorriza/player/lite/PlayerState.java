@@ -1,0 +1,93 @@
+package com.lorriza.player.lite;
+
+import unnamed.apc;
+import unnamed.f44;
+import unnamed.moh;
+import unnamed.qkc;
+import unnamed.zq8;
+
+@moh(parameters = 1)
+public abstract class PlayerState {
+    /**
+     * The marker argument is ignored, and every subclass passes null to reach this constructor.
+     */
+    public PlayerState(f44 marker) {
+        this();
+    }
+
+    public PlayerState() {
+    }
+
+    @moh(parameters = 1)
+    public static final class Idle extends PlayerState {
+        @qkc
+        public static final Idle INSTANCE = new Idle();
+
+        public Idle() {
+            super(null);
+        }
+    }
+
+    @moh(parameters = 1)
+    public static final class Loading extends PlayerState {
+        @qkc
+        public static final Loading INSTANCE = new Loading();
+
+        public Loading() {
+            super(null);
+        }
+    }
+
+    @moh(parameters = 1)
+    public static final class Error extends PlayerState {
+        @qkc
+        public final String message;
+
+        public Error(@qkc String str) {
+            super(null);
+            this.message = str;
+        }
+
+        // Keeps the current message when bit 0 of the mask is set.
+        public static Error copy$default(Error error, String str, int mask, Object obj) {
+            return error.copy((mask & 1) != 0 ? error.message : str);
+        }
+
+        @qkc
+        public final String getMessage() {
+            return this.message;
+        }
+
+        @qkc
+        public final Error copy(@qkc String str) {
+            return new Error(str);
+        }
+
+        @qkc
+        public final String getMessageText() {
+            return this.message;
+        }
+
+        @Override
+        public boolean equals(@apc Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof Error)) {
+                return false;
+            }
+            return zq8.g(this.message, ((Error) obj).message);
+        }
+
+        @Override
+        public int hashCode() {
+            return this.message.hashCode();
+        }
+
+        @Override
+        @qkc
+        public String toString() {
+            return "Error(message=" + this.message + ")";
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed
+
+import android.content.Context
+import android.util.Log
+
+class CheckApprovalCoroutine(
+    private val context: Context,
+    private val repo: XtreamRepository
+) {
+    suspend fun invoke(): ApprovalResponse? {
+        return try {
+            val deviceId = DeviceStorage.deviceId(context)
+            // Without a security code the check returns null before any network call.
+            val securityCode = DeviceStorage.securityCode(context) ?: return null
+            val deviceToken = DeviceStorage.deviceToken(context)
+            val mac = DeviceStorage.mac(context)
+            val dns = repo.getDns()
+            // -1 means no provider selected
+            val providerId = repo.providerSwitchHandler.current()?.providerId?.takeIf { it != -1 }
+            // If the version name lookup fails, the request is still sent with a null appVersion.
+            val appVersion = try { context.packageManager.getPackageInfo(context.packageName, 0).versionName } catch (e: Exception){null}
+            
+            val res = repo.apiService().checkApproval(
+                ApprovalRequest(deviceId, securityCode, deviceToken, mac, repo.normalizeDns(dns), providerId, appVersion)
+            )
+            // Only approved responses store the message and config URL, and an empty message is
+            // never saved.
+            if (res.approved) {
+                res.message?.takeIf{it.isNotEmpty()}?.let { DeviceStorage.saveMessage(context, it) }
+                res.config?.let {
+                    repo.approvalStatus.value = it.url
+                }
+            }
+            res
+        } catch (e: Exception) {
+            Log.e("ANDROMEDA_DEBUG", "Erro ao verificar aprovação", e)
+            null
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Keeps the generic List<Category> type, which erasure would lose, for Gson.
+ */
+class StreamListTypeToken : TypeToken<List<Category>>()
