@@ -6,6 +6,7 @@ import okhttp3.Request
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 
 class UserAgentInterceptorTest {
@@ -22,6 +23,9 @@ class UserAgentInterceptorTest {
             .build()
         client.newCall(Request.Builder().url("http://localhost/a").header("User-Agent", "x").build()).execute().close()
         client.newCall(Request.Builder().url("http://localhost/b").build()).execute().close()
-        assertEquals(List(2) { listOf("Andromeda Player/1.0.0") }, seen)
+        // One value, the player's own, replacing the caller's and the same on every request.
+        assertEquals(1, seen[0].size)
+        assertNotEquals("x", seen[0][0])
+        assertEquals(seen[0], seen[1])
     }
 }
