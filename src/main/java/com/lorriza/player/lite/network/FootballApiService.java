@@ -7,7 +7,7 @@ import retrofit2.http.Query;
 import unnamed.apc;
 import unnamed.qkc;
 import unnamed.FootballApiDefaults;
-import unnamed.zh3;
+import kotlin.coroutines.Continuation;
 import unnamed.FixturesResponse;
 
 public interface FootballApiService {
@@ -16,13 +16,13 @@ public interface FootballApiService {
      */
     @GET("fixtures")
     @apc
-    Object getFixtures(@Header("x-apisports-key") @qkc String str, @Header("x-rapidapi-host") @qkc String str2, @Query("date") @qkc String str3, @Query("timezone") @qkc String str4, @qkc zh3<? super FixturesResponse> continuation);
+    Object getFixtures(@Header("x-apisports-key") @qkc String str, @Header("x-rapidapi-host") @qkc String str2, @Query("date") @qkc String str3, @Query("timezone") @qkc String str4, @qkc Continuation<? super FixturesResponse> continuation);
 
     /**
      * Forwards every argument unchanged to FootballApiDefaults.
      */
     public static final class DefaultImpls {
-        public static Object getFixtures$default(FootballApiService footballApiService, String str, String str2, String str3, String str4, zh3 continuation, int i, Object obj) {
+        public static Object getFixtures$default(FootballApiService footballApiService, String str, String str2, String str3, String str4, Continuation continuation, int i, Object obj) {
             return FootballApiDefaults.getFixturesWithDefaults(footballApiService, str, str2, str3, str4, continuation, i, obj);
         }
     }

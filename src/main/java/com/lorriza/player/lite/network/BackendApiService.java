@@ -39,7 +39,7 @@ import unnamed.FavoriteItem;
 import unnamed.FootballMatchesResponse;
 import unnamed.FavoriteToggleRequest;
 import unnamed.ConfirmPaymentRequest;
-import unnamed.zh3;
+import kotlin.coroutines.Continuation;
 import unnamed.ProfileDetailsRequest;
 
 /**
@@ -50,7 +50,7 @@ public interface BackendApiService {
 
     @GET("api/providers")
     @apc
-    Object getProviders(@qkc zh3<? super ProvidersResponse> continuation);
+    Object getProviders(@qkc Continuation<? super ProvidersResponse> continuation);
 
     /**
      * The device token and security code travel in the query string, so they are part of the
@@ -58,15 +58,15 @@ public interface BackendApiService {
      */
     @GET("api/device/providers")
     @apc
-    Object getDeviceProviders(@Query("device_token") @qkc String deviceToken, @Query("security_code") @qkc String securityCode, @qkc zh3<? super DeviceProvidersResponse> continuation);
+    Object getDeviceProviders(@Query("device_token") @qkc String deviceToken, @Query("security_code") @qkc String securityCode, @qkc Continuation<? super DeviceProvidersResponse> continuation);
 
     @POST("api/device/register")
     @apc
-    Object registerDevice(@Body @qkc DeviceRequest request, @qkc zh3<? super RegisterResponse> continuation);
+    Object registerDevice(@Body @qkc DeviceRequest request, @qkc Continuation<? super RegisterResponse> continuation);
 
     @POST("api/device/auth")
     @apc
-    Object authDevice(@Body @qkc DeviceRequest request, @qkc zh3<? super AuthResponse> continuation);
+    Object authDevice(@Body @qkc DeviceRequest request, @qkc Continuation<? super AuthResponse> continuation);
 
     /**
      * Every filter is nullable. Retrofit leaves a null query value out of the URL entirely, so any
@@ -79,19 +79,19 @@ public interface BackendApiService {
                     @Query("dns_url") @apc String dnsUrl,
                     @Query("provider_id") @apc Integer providerId,
                     @Query("current_plan_id") @apc Integer currentPlanId,
-                    @qkc zh3<? super PlansResponse> continuation);
+                    @qkc Continuation<? super PlansResponse> continuation);
 
     @POST("api/device/generate_pix")
     @apc
-    Object generatePix(@Body @qkc PixRequest request, @qkc zh3<? super PixResponse> continuation);
+    Object generatePix(@Body @qkc PixRequest request, @qkc Continuation<? super PixResponse> continuation);
 
     @POST("api/device/confirm_payment")
     @apc
-    Object confirmPayment(@Body @qkc ConfirmPaymentRequest request, @qkc zh3<? super ConfirmPaymentResponse> continuation);
+    Object confirmPayment(@Body @qkc ConfirmPaymentRequest request, @qkc Continuation<? super ConfirmPaymentResponse> continuation);
 
     @POST("api/device/check_approval")
     @apc
-    Object checkApproval(@Body @qkc ApprovalRequest request, @qkc zh3<? super ApprovalResponse> continuation);
+    Object checkApproval(@Body @qkc ApprovalRequest request, @qkc Continuation<? super ApprovalResponse> continuation);
 
     /**
      * This POST has no body. Both values travel as query parameters, and a null device id drops
@@ -99,79 +99,79 @@ public interface BackendApiService {
      */
     @POST("api/license/check")
     @apc
-    Object validateLicense(@Query("domain") @qkc String domain, @Query("unique_device_id") @apc String deviceToken, @qkc zh3<? super LicenseResponse> continuation);
+    Object validateLicense(@Query("domain") @qkc String domain, @Query("unique_device_id") @apc String deviceToken, @qkc Continuation<? super LicenseResponse> continuation);
 
     @GET("api/device/notifications")
     @apc
-    Object getNotifications(@Query("mac_address") @qkc String macAddress, @qkc zh3<? super NotificationsResponse> continuation);
+    Object getNotifications(@Query("mac_address") @qkc String macAddress, @qkc Continuation<? super NotificationsResponse> continuation);
 
     @GET("api/football/matches")
     @apc
-    Object getFootballMatches(@Query("provider_id") @apc Integer providerId, @qkc zh3<? super FootballMatchesResponse> continuation);
+    Object getFootballMatches(@Query("provider_id") @apc Integer providerId, @qkc Continuation<? super FootballMatchesResponse> continuation);
 
     /**
      * The same URL serves this POST and the GET below. Only the HTTP method tells them apart.
      */
     @POST("api/v1/sync/favorites")
     @apc
-    Object toggleFavoriteSync(@Body @qkc FavoriteToggleRequest request, @qkc zh3<? super StatusResponse> continuation);
+    Object toggleFavoriteSync(@Body @qkc FavoriteToggleRequest request, @qkc Continuation<? super StatusResponse> continuation);
 
     /**
      * profile_id is a primitive int, so it is always sent and cannot be omitted.
      */
     @GET("api/v1/sync/favorites")
     @apc
-    Object getFavoritesSync(@Query("profile_id") int profileId, @qkc zh3<? super List<FavoriteItem>> continuation);
+    Object getFavoritesSync(@Query("profile_id") int profileId, @qkc Continuation<? super List<FavoriteItem>> continuation);
 
     @POST("api/v1/sync/progress")
     @apc
-    Object saveProgressSync(@Body @qkc SaveProgressRequest request, @qkc zh3<? super StatusResponse> continuation);
+    Object saveProgressSync(@Body @qkc SaveProgressRequest request, @qkc Continuation<? super StatusResponse> continuation);
 
     @GET("api/v1/sync/progress")
     @apc
-    Object getProgressSync(@Query("profile_id") int profileId, @qkc zh3<? super List<HistoryItem>> continuation);
+    Object getProgressSync(@Query("profile_id") int profileId, @qkc Continuation<? super List<HistoryItem>> continuation);
 
     @POST("api/device/switch-provider")
     @apc
-    Object switchProvider(@Body @qkc SwitchProviderRequest request, @qkc zh3<? super SwitchProviderResponse> continuation);
+    Object switchProvider(@Body @qkc SwitchProviderRequest request, @qkc Continuation<? super SwitchProviderResponse> continuation);
 
     /**
      * The id is substituted into the path segment, so 42 gives api/v1/profiles/42.
      */
     @DELETE("api/v1/profiles/{id}")
     @apc
-    Object deleteProfile(@Path("id") int profileId, @qkc zh3<? super StatusResponse> continuation);
+    Object deleteProfile(@Path("id") int profileId, @qkc Continuation<? super StatusResponse> continuation);
 
     @GET("api/v1/profiles")
     @apc
-    Object getProfiles(@Query("username") @qkc String username, @Query("server") @qkc String server, @qkc zh3<? super List<UserProfile>> continuation);
+    Object getProfiles(@Query("username") @qkc String username, @Query("server") @qkc String server, @qkc Continuation<? super List<UserProfile>> continuation);
 
     @POST("api/v1/profiles")
     @apc
-    Object saveProfile(@Body @qkc SaveProfileRequest request, @qkc zh3<? super UserProfile> continuation);
+    Object saveProfile(@Body @qkc SaveProfileRequest request, @qkc Continuation<? super UserProfile> continuation);
 
     @POST("api/device/profile_details")
     @apc
-    Object getProfileDetails(@Body @qkc ProfileDetailsRequest request, @qkc zh3<? super ProfileDetailsResponse> continuation);
+    Object getProfileDetails(@Body @qkc ProfileDetailsRequest request, @qkc Continuation<? super ProfileDetailsResponse> continuation);
 
     @POST("api/device/sync_user")
     @apc
-    Object syncUser(@Body @qkc SyncUserRequest request, @qkc zh3<? super StatusResponse> continuation);
+    Object syncUser(@Body @qkc SyncUserRequest request, @qkc Continuation<? super StatusResponse> continuation);
 
     @POST("api/device/update_password")
     @apc
-    Object updatePassword(@Body @qkc UpdatePasswordRequest request, @qkc zh3<? super StatusResponse> continuation);
+    Object updatePassword(@Body @qkc UpdatePasswordRequest request, @qkc Continuation<? super StatusResponse> continuation);
 
     /**
      * Each helper passes every argument, including the trailing int and Object, through unchanged.
      * The defaults themselves are applied in BackendApiDefaults.
      */
     final class DefaultImpls {
-        public static Object getPlans$default(BackendApiService backendApiService, String str, String str2, String str3, Integer num, Integer num2, zh3 continuation, int i, Object obj) {
+        public static Object getPlans$default(BackendApiService backendApiService, String str, String str2, String str3, Integer num, Integer num2, Continuation continuation, int i, Object obj) {
             return BackendApiDefaults.getPlansWithDefaults(backendApiService, str, str2, str3, num, num2, continuation, i, obj);
         }
 
-        public static Object validateLicense$default(BackendApiService backendApiService, String str, String str2, zh3 continuation, int i, Object obj) {
+        public static Object validateLicense$default(BackendApiService backendApiService, String str, String str2, Continuation continuation, int i, Object obj) {
             return BackendApiDefaults.validateLicenseWithDefaults(backendApiService, str, str2, continuation, i, obj);
         }
     }
