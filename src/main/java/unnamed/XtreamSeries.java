@@ -7,6 +7,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Parcelable holder for one series entry parsed by Gson. Every field may be null, and the
  * constructor stores values as given without checking them.
@@ -114,7 +116,7 @@ public final class XtreamSeries implements Parcelable {
     // Each set bit in mask replaces the matching argument with null.
     public XtreamSeries(Integer num, String name, Integer seriesId, String cover, String plot, String cast,
             String director, String genre, String releaseDate, String rating, String categoryId, String tmdbId,
-            String lastModified, JsonElement backdropPath, int mask, f44 marker) {
+            String lastModified, JsonElement backdropPath, int mask, DefaultConstructorMarker marker) {
         // Uses the same bit-to-parameter order as copy$default. The marker argument is ignored.
         this((mask & 1) != 0 ? null : num, (mask & 2) != 0 ? null : name, (mask & 4) != 0 ? null : seriesId,
                 (mask & 8) != 0 ? null : cover, (mask & 0x10) != 0 ? null : plot, (mask & 0x20) != 0 ? null : cast,

@@ -1,7 +1,7 @@
 package com.lorriza.player.lite;
 
 import unnamed.apc;
-import unnamed.f44;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.moh;
 import unnamed.qkc;
 import unnamed.zq8;
@@ -11,7 +11,7 @@ public abstract class PlayerState {
     /**
      * The marker argument is ignored, and every subclass passes null to reach this constructor.
      */
-    public PlayerState(f44 marker) {
+    public PlayerState(DefaultConstructorMarker marker) {
         this();
     }
 

@@ -8,6 +8,9 @@ import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 @moh(parameters = 0)
 @z8d
 public final class EpgResponse implements Parcelable {
@@ -25,12 +28,12 @@ public final class EpgResponse implements Parcelable {
    }
 
    // Bit 0 of mask set means the listings default to an empty list
-   public EpgResponse(List listings, int mask, f44 marker) {
-      this((mask & 1) != 0 ? lq2.J() : listings);
+   public EpgResponse(List listings, int mask, DefaultConstructorMarker marker) {
+      this((mask & 1) != 0 ? CollectionsKt.emptyList() : listings);
    }
 
    public EpgResponse() {
-      // Sets bit 0, so the listings come from lq2.J() rather than from the null argument.
+      // Sets bit 0, so the listings come from CollectionsKt.emptyList() rather than from the null argument.
       this(null, 1, null);
    }
 

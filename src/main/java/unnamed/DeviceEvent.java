@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 @moh(parameters = 1)
 public abstract class DeviceEvent {
     public static final int $stable = 0;
@@ -11,7 +13,7 @@ public abstract class DeviceEvent {
      * Takes a marker that is never read; the subclasses pass null, and it only runs the
      * no-argument constructor.
      */
-    public DeviceEvent(f44 defaultConstructorMarker) {
+    public DeviceEvent(DefaultConstructorMarker defaultConstructorMarker) {
         this();
     }
 
@@ -27,12 +29,12 @@ public abstract class DeviceEvent {
         public final String pass;
 
         /**
-         * url must be non-null: getClass() throws NullPointerException before super runs, so no
-         * instance is built. user and pass may be null.
+         * url must be non-null: getClass() throws NullPointerException before any field is set,
+         * so no instance is built. user and pass may be null.
          */
         public Authenticated(@qkc String url, @apc String user, @apc String pass) {
-            url.getClass();
             super(null);
+            url.getClass();
             this.url = url;
             this.user = user;
             this.pass = pass;
@@ -130,12 +132,12 @@ public abstract class DeviceEvent {
 
         /**
          * Both values must be non-null; each getClass() call throws NullPointerException before
-         * super runs.
+         * any field is set.
          */
         public DisplayMac(@qkc String macAddress, @qkc String deviceKey) {
+            super(null);
             macAddress.getClass();
             deviceKey.getClass();
-            super(null);
             this.macAddress = macAddress;
             this.deviceKey = deviceKey;
         }
@@ -213,11 +215,11 @@ public abstract class DeviceEvent {
         public final String message;
 
         /**
-         * message must be non-null; a null throws before super runs.
+         * message must be non-null; a null throws before any field is set.
          */
         public Error(@qkc String message) {
-            message.getClass();
             super(null);
+            message.getClass();
             this.message = message;
         }
 

@@ -9,6 +9,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
+import kotlin.Pair;
+
 @jeh("SMAP\nM3UParser.kt\nKotlin\n*S Kotlin\n*F\n+ 1 M3UParser.kt\ncom/andromeda/player/lite/util/M3UParser\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,103:1\n1#2:104\n*E\n")
 @moh(parameters = 1)
 public final class M3UParser {
@@ -30,7 +32,7 @@ public final class M3UParser {
    }
 
    @qkc
-   public final g4d<List<Category>, List<XtreamStream>> parse(@qkc InputStream inputStream) {
+   public final Pair<List<Category>, List<XtreamStream>> parse(@qkc InputStream inputStream) {
       List categories = new ArrayList();
       List streams = new ArrayList();
       // The LinkedHashSet keeps first-seen order, so each group adds exactly one category, with
@@ -129,6 +131,6 @@ public final class M3UParser {
          e.printStackTrace();
       }
 
-      return new g4d(categories, streams);
+      return new Pair(categories, streams);
    }
 }

@@ -7,6 +7,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
 
+import androidx.compose.runtime.internal.StabilityInferred;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.parcelize.Parcelize;
+import org.jetbrains.annotations.NotNull;
+
 /**
  * One stream entry read by Gson from JSON and passed between components as a Parcelable. Every
  * field may be null. Only programTitle can change after construction.
@@ -226,6 +232,11 @@ public final class XtreamStream implements Parcelable
 
   @CanBeNull
   public final String getCat_id() {
+    return categoryId;
+  }
+
+  @CanBeNull
+  public final String getCategoryIdValue() {
     return categoryId;
   }
 

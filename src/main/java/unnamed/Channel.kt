@@ -1,0 +1,4 @@
+package unnamed
+
+/** Element type of CategoryListTypeToken; nothing reads its fields. */
+class Channel
