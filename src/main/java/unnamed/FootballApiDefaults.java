@@ -27,8 +27,8 @@ public final class FootballApiDefaults {
             date = format.format(new Date());
         }
         return service.getFixtures(
-                (mask & 1) != 0 ? ApiFactory.footballKey() : apiKey,
-                (mask & 2) != 0 ? ApiFactory.footballHost() : host,
+                (mask & 1) != 0 ? ApiFactory.INSTANCE.footballKey() : apiKey,
+                (mask & 2) != 0 ? ApiFactory.INSTANCE.footballHost() : host,
                 date,
                 zone,
                 continuation);

@@ -56,3 +56,20 @@ data class FixturesResponse(
         @SerializedName("away") val away: Int? = null
     )
 }
+
+/** The backend's list of which of the provider's channels airs which match. */
+data class FootballMatchesResponse(
+    @SerializedName("success") val success: Boolean = false,
+    @SerializedName("matches") val matches: List<MatchBroadcast> = emptyList()
+)
+
+data class MatchBroadcast(
+    @SerializedName("home") val home: String = "",
+    @SerializedName("away") val away: String = "",
+    @SerializedName("league") val league: String = "",
+    // Kick-off as "HH:mm" in the backend's time zone.
+    @SerializedName("time") val time: String? = null,
+    // The channel's name and EPG id, matched against the live streams' programmes.
+    @SerializedName("channel_name") val channelName: String = "",
+    @SerializedName("channel_id") val channelId: String = ""
+)
