@@ -108,7 +108,9 @@ object ApiFactory {
     fun xtreamServiceFor(url: String): XtreamApiService? =
         if (baseUrlOf(url) == null) null else createXtreamApi(url)
 
-    fun footballService(): FootballApiService = retrofit(requireBase(fixturesUrl)).create(FootballApiService::class.java)
+    /** The fixtures API of the settings, or the one at url. */
+    fun footballService(url: String = fixturesUrl): FootballApiService =
+        retrofit(requireBase(url)).create(FootballApiService::class.java)
 
     fun footballKey(): String = fixturesKey
 
