@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.gestures.Orientation;
+
 public final class DefaultLayoutValues {
    /**
     * Every getter here returns a constant and ignores its receiver.
@@ -17,8 +19,8 @@ public final class DefaultLayoutValues {
    }
 
    @qkc
-   public static final jxc orientation(ci9 $this$orientation) {
-      return jxc.Vertical;
+   public static final Orientation orientation(ci9 $this$orientation) {
+      return Orientation.Vertical;
    }
 
    public static final boolean isVisible(ci9 $this$isVisible) {
@@ -45,7 +47,7 @@ public final class DefaultLayoutValues {
       return depth($this$minDepth);
    }
 
-   public static final jxc defaultOrientation(ci9 $this$defaultOrientation) {
+   public static final Orientation defaultOrientation(ci9 $this$defaultOrientation) {
       return orientation($this$defaultOrientation);
    }
 

@@ -1,34 +1,43 @@
 package unnamed;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.HomeKt;
+import androidx.compose.material.icons.filled.SyncKt;
+import androidx.compose.material3.MaterialTheme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 @jeh("SMAP\nSeriesScreen.kt\nKotlin\n*S Kotlin\n*F\n+ 1 SeriesScreen.kt\ncom/andromeda/player/lite/ui/ComposableSingletons$SeriesScreenKt\n+ 2 Dp.kt\nandroidx/compose/ui/unit/DpKt\n*L\n1#1,355:1\n149#2:356\n149#2:357\n149#2:358\n*S KotlinDebug\n*F\n+ 1 SeriesScreen.kt\ncom/andromeda/player/lite/ui/ComposableSingletons$SeriesScreenKt\n*L\n120#1:356\n126#1:357\n136#1:358\n*E\n")
 public final class ComposableSingletons$SeriesScreenKt {
     @qkc
     public static final ComposableSingletons$SeriesScreenKt INSTANCE;
     @qkc
-    public static a67<Composer, Integer, isj> lambda_1;
+    public static Function2<Composer, Integer, Unit> lambda_1;
     @qkc
-    public static a67<Composer, Integer, isj> lambda_2;
+    public static Function2<Composer, Integer, Unit> lambda_2;
     @qkc
-    public static a67<Composer, Integer, isj> lambda_3;
+    public static Function2<Composer, Integer, Unit> lambda_3;
     
     static {
         INSTANCE = new ComposableSingletons$SeriesScreenKt();
         // Each integer key here matches the key passed to traceEventStart in the lambda body.
         // Change both together.
-        lambda_1 = (a67<Composer, Integer, isj>) j13.c(-610253788, false,
-                (a67<Composer, Integer, isj>) ComposableSingletons$SeriesScreenKt::lambda_1$lambda_1);
-        lambda_2 = (a67<Composer, Integer, isj>) j13.c(-253317029, false,
-                (a67<Composer, Integer, isj>) ComposableSingletons$SeriesScreenKt::lambda_2$lambda_2);
-        lambda_3 = (a67<Composer, Integer, isj>) j13.c(2086391007, false,
-                (a67<Composer, Integer, isj>) ComposableSingletons$SeriesScreenKt::lambda_3$lambda_3);
+        lambda_1 = (Function2<Composer, Integer, Unit>) (Function2) ComposableLambdaKt.composableLambdaInstance(-610253788, false,
+                (Function2<Composer, Integer, Unit>) ComposableSingletons$SeriesScreenKt::lambda_1$lambda_1);
+        lambda_2 = (Function2<Composer, Integer, Unit>) (Function2) ComposableLambdaKt.composableLambdaInstance(-253317029, false,
+                (Function2<Composer, Integer, Unit>) ComposableSingletons$SeriesScreenKt::lambda_2$lambda_2);
+        lambda_3 = (Function2<Composer, Integer, Unit>) (Function2) ComposableLambdaKt.composableLambdaInstance(2086391007, false,
+                (Function2<Composer, Integer, Unit>) ComposableSingletons$SeriesScreenKt::lambda_3$lambda_3);
     }
 
     // Home icon tinted with the theme color.
-    public static isj lambda_1$lambda_1(Composer composer, int changed) {
+    public static Unit lambda_1$lambda_1(Composer composer, int changed) {
         // When the low two bits of changed equal 2 and the composer is skipping, the earlier
         // output is kept and nothing is emitted.
         if ((changed & 3) == 2 && composer.getSkipping()) {
@@ -39,19 +48,19 @@ public final class ComposableSingletons$SeriesScreenKt {
                         "com.lorriza.player.lite.ui.ComposableSingletons$SeriesScreenKt.lambda$-610253788.<anonymous> (SeriesScreen.kt:119)");
             }
             // "Home" is the description text handed to the icon, and the size is fixed at 24dp.
-            ob8 icon = dz7.a(o98.a_4.a());
-            long tint = h2b.a.a(composer, h2b.b_3).u0();
-            l98.c(icon, "Home", androidx.compose.foundation.layout.c0.w(Modifier.Companion, nu4.g(24.0F)), tint,
+            ImageVector icon = HomeKt.getHome(Icons.INSTANCE.getDefault());
+            long tint = ColorFactory.primary(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable));
+            IconKt.Icon(icon, "Home", androidx.compose.foundation.layout.c0.w(Modifier.Companion, DpUnit.of(24.0F)), tint,
                     composer, 432, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         }
-        return isj.a;
+        return Unit.INSTANCE;
     }
 
     // Sync icon drawn at 70% alpha.
-    public static isj lambda_2$lambda_2(Composer composer, int changed) {
+    public static Unit lambda_2$lambda_2(Composer composer, int changed) {
         if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -59,21 +68,20 @@ public final class ComposableSingletons$SeriesScreenKt {
                 ComposerKt.traceEventStart(-253317029, changed, -1,
                         "com.lorriza.player.lite.ui.ComposableSingletons$SeriesScreenKt.lambda$-253317029.<anonymous> (SeriesScreen.kt:125)");
             }
-            ob8 icon = d4f.a(o98.a_4.a());
-            // Only the alpha is overridden here. Mask 14 leaves the other three components at
-            // their defaults.
-            long tint = wq2.w(wq2.b.w(), 0.7F, 0.0F, 0.0F, 0.0F, 14, null);
+            ImageVector icon = SyncKt.getSync(Icons.INSTANCE.getDefault());
+            // Only the alpha is overridden here. The other three components keep their values.
+            long tint = ColorFactory.withAlpha(ColorFactory.white(), 0.7F);
             // The "Sincronizar" text is passed as is, at a size of 22dp.
-            l98.c(icon, "Sincronizar", androidx.compose.foundation.layout.c0.w(Modifier.Companion, nu4.g(22.0F)), tint,
+            IconKt.Icon(icon, "Sincronizar", androidx.compose.foundation.layout.c0.w(Modifier.Companion, DpUnit.of(22.0F)), tint,
                     composer, 3504, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         }
-        return isj.a;
+        return Unit.INSTANCE;
     }
 
-    public static isj lambda_3$lambda_3(Composer composer, int changed) {
+    public static Unit lambda_3$lambda_3(Composer composer, int changed) {
         if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -83,27 +91,27 @@ public final class ComposableSingletons$SeriesScreenKt {
             }
             // Unlike the other two icons, this one gets a null description, a fixed 20dp size and
             // an unmodified tint.
-            l98.c(t2g.a(o98.a_4.a()), null, androidx.compose.foundation.layout.c0.w(Modifier.Companion, nu4.g(20.0F)),
-                    wq2.b.i(), composer, 3504, 0);
+            IconKt.Icon(t2g.a(Icons.INSTANCE.getDefault()), null, androidx.compose.foundation.layout.c0.w(Modifier.Companion, DpUnit.of(20.0F)),
+                    ColorFactory.unspecified(), composer, 3504, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         }
-        return isj.a;
+        return Unit.INSTANCE;
     }
     
     @qkc
-    public final a67<Composer, Integer, isj> getLambda_1$app_debug() {
+    public final Function2<Composer, Integer, Unit> getLambda_1$app_debug() {
         return lambda_1;
     }
     
     @qkc
-    public final a67<Composer, Integer, isj> getLambda_2$app_debug() {
+    public final Function2<Composer, Integer, Unit> getLambda_2$app_debug() {
         return lambda_2;
     }
     
     @qkc
-    public final a67<Composer, Integer, isj> getLambda_3$app_debug() {
+    public final Function2<Composer, Integer, Unit> getLambda_3$app_debug() {
         return lambda_3;
     }
 }

@@ -1,6 +1,12 @@
 package unnamed;
 
 import androidx.emoji2.text.EmojiCompat;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.text.platform.EmojiCompatStatusDelegate;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Exposes whether the emoji font has loaded as Compose state. The state is only created once
@@ -38,7 +44,7 @@ public final class EmojiReadyState implements EmojiCompatStatusDelegate {
         if (emojiCompat.getLoadState() == 1) {
             state = new ImmutableBool(true);
         } else {
-            MutableState<Boolean> value = SnapshotStateKt.mutableStateOf$default(false, null, 2, null);
+            MutableState<Boolean> value = SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
             emojiCompat.registerInitCallback(new ReadyCallback(value, this));
             state = value;
         }

@@ -1,15 +1,20 @@
 package unnamed;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.VectorKt;
+
 @jeh("SMAP\nMobileOff.kt\nKotlin\n*S Kotlin\n*F\n+ 1 MobileOff.kt\nandroidx/compose/material/icons/filled/MobileOffKt\n+ 2 Icons.kt\nandroidx/compose/material/icons/IconsKt\n+ 3 Dp.kt\nandroidx/compose/ui/unit/DpKt\n+ 4 ImageVector.kt\nandroidx/compose/ui/graphics/vector/ImageVectorKt\n+ 5 Vector.kt\nandroidx/compose/ui/graphics/vector/VectorKt\n*L\n1#1,63:1\n212#2,12:64\n233#2,18:77\n253#2:114\n174#3:76\n705#4,2:95\n717#4,2:97\n719#4,11:103\n72#5,4:99\n*S KotlinDebug\n*F\n+ 1 MobileOff.kt\nandroidx/compose/material/icons/filled/MobileOffKt\n*L\n29#1:64,12\n30#1:77,18\n30#1:114\n29#1:76\n30#1:95,2\n30#1:97,2\n30#1:103,11\n30#1:99,4\n*E\n")
 public final class MobileOffIconKt {
 
     @apc
-    public static ob8 _mobileOff;
+    public static ImageVector _mobileOff;
 
     // Builds the icon once and caches it for later calls.
     @qkc
-    public static final ob8 getMobileOffIcon(@qkc o98.b filled) {
-        ob8 cached = _mobileOff;
+    public static final ImageVector getMobileOffIcon(@qkc Icons.Filled filled) {
+        ImageVector cached = _mobileOff;
         // The build below runs only while _mobileOff is null; after that, the cached object is
         // returned unchanged.
         if (cached != null) {
@@ -17,11 +22,11 @@ public final class MobileOffIconKt {
             return cached;
         }
         // The coordinates passed to path below are measured in the 24.0 by 24.0 units given here.
-        ob8.a builder = new ob8.a("Filled.MobileOff", nu4.g(24.0f), nu4.g(24.0f), 24.0f, 24.0f, 0L, 0, false, 96, null);
-        int fillType = ezj.c();
-        zch solidColor = new zch(wq2.b.a(), null);
-        int lineCap = c1i.b.a();
-        int lineJoin = d1i.b.a();
+        ImageVector.Builder builder = ImageVectors.builder("Filled.MobileOff", DpUnit.of(24.0f), DpUnit.of(24.0f), 24.0f, 24.0f);
+        int fillType = VectorKt.getDefaultFillType();
+        SolidColor solidColor = ImageVectors.solidColor(ColorFactory.black());
+        int lineCap = VectorKt.getDefaultStrokeLineCap();
+        int lineJoin = ImageVectors.bevelJoin();
         jad path = new jad();
         path.k(2.76f, 2.49f);
         path.i(1.49f, 3.76f);
@@ -49,7 +54,7 @@ public final class MobileOffIconKt {
         path.i(7.83f, 5.0f);
         path.g(17.0f);
         path.c();
-        ob8 icon = ob8.a.d(builder, path.f(), fillType, "", solidColor, 1.0f, null, 1.0f, 1.0f, lineCap, lineJoin, 1.0f, 0.0f, 0.0f, 0.0f, 14336, null).f();
+        ImageVector icon = ImageVectors.addPath(builder, path.f(), fillType, "", solidColor, 1.0f, null, 1.0f, 1.0f, lineCap, lineJoin, 1.0f).build();
         // Stored before returning, so later calls take the cached branch instead of rebuilding.
         _mobileOff = icon;
         icon.getClass();

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.animation.core.CubicBezierEasing;
+import androidx.compose.animation.core.Easing;
+import org.jetbrains.annotations.NotNull;
+
 /**
  * Each cubic Bezier takes control points (x1, y1, x2, y2) on a curve from (0, 0) to (1, 1).
  */

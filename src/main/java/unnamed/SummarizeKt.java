@@ -1,24 +1,29 @@
 package unnamed;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.VectorKt;
+
 @jeh("SMAP\nSummarize.kt\nKotlin\n*S Kotlin\n*F\n+ 1 Summarize.kt\nandroidx/compose/material/icons/sharp/SummarizeKt\n+ 2 Icons.kt\nandroidx/compose/material/icons/IconsKt\n+ 3 Dp.kt\nandroidx/compose/ui/unit/DpKt\n+ 4 ImageVector.kt\nandroidx/compose/ui/graphics/vector/ImageVectorKt\n+ 5 Vector.kt\nandroidx/compose/ui/graphics/vector/VectorKt\n*L\n1#1,67:1\n212#2,12:68\n233#2,18:81\n253#2:118\n174#3:80\n705#4,2:99\n717#4,2:101\n719#4,11:107\n72#5,4:103\n*S KotlinDebug\n*F\n+ 1 Summarize.kt\nandroidx/compose/material/icons/sharp/SummarizeKt\n*L\n29#1:68,12\n30#1:81,18\n30#1:118\n29#1:80\n30#1:99,2\n30#1:101,2\n30#1:107,11\n30#1:103,4\n*E\n")
 public final class SummarizeKt {
     @apc
-    public static ob8 cachedIcon;
+    public static ImageVector cachedIcon;
 
     // Builds the 24x24 "Sharp.Summarize" vector once and reuses it afterwards.
     @qkc
-    public static final ob8 getSummarizeIcon(@qkc o98.e theme) {
+    public static final ImageVector getSummarizeIcon(@qkc Icons.Sharp theme) {
         // The theme argument is never read, and every caller after the first gets the same cached
         // vector.
         if (cachedIcon != null) {
             return cachedIcon;
         }
         // Viewport 24x24 matches the 24dp size, so one path unit maps to one dp.
-        ob8.a builder = new ob8.a("Sharp.Summarize", nu4.g(24.0F), nu4.g(24.0F), 24.0F, 24.0F, 0L, 0, false, 96, null);
-        int fillType = ezj.c();
-        zch fill = new zch(wq2.b.a(), null);
-        int strokeLineCap = c1i.b.a();
-        int strokeLineJoin = d1i.b.a();
+        ImageVector.Builder builder = ImageVectors.builder("Sharp.Summarize", DpUnit.of(24.0F), DpUnit.of(24.0F), 24.0F, 24.0F);
+        int fillType = VectorKt.getDefaultFillType();
+        SolidColor fill = ImageVectors.solidColor(ColorFactory.black());
+        int strokeLineCap = VectorKt.getDefaultStrokeLineCap();
+        int strokeLineJoin = ImageVectors.bevelJoin();
         jad path = new jad();
         path.k(15.0F, 3.0F);
         path.g(3.0F);
@@ -50,10 +55,9 @@ public final class SummarizeKt {
         path.j(5.5F, 5.5F);
         path.g(14.0F);
         path.c();
-        ob8 icon = ob8.a
-                .d(builder, path.f(), fillType, "", fill, 1.0F, null, 1.0F, 1.0F, strokeLineCap, strokeLineJoin, 1.0F,
-                        0.0F, 0.0F, 0.0F, 14336, null)
-                .f();
+        ImageVector icon = ImageVectors
+                .addPath(builder, path.f(), fillType, "", fill, 1.0F, null, 1.0F, 1.0F, strokeLineCap, strokeLineJoin, 1.0F)
+                .build();
         // The cache is set only after a full build, so if building throws, the field stays null
         // and the next call builds again.
         cachedIcon = icon;

@@ -1,7 +1,17 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Holds each composable body of the profile screen as one shared lambda, created once when the
@@ -121,7 +131,7 @@ public final class ProfileScreenSingletons {
             // Mask 4 sets bit 2, so the third argument, the modifier passed as null, takes its
             // default. The description string is what accessibility services read for the icon.
             IconKt.Icon(
-                    ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Voltar", null, Color.Companion.getWhite(), composer, 3120, 4
+                    ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Voltar", null, ColorFactory.white(), composer, 3120, 4
             );
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

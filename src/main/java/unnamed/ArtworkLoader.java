@@ -2,8 +2,10 @@ package unnamed;
 
 import android.net.Uri;
 
+import androidx.annotation.Nullable;
 import androidx.media3.common.MediaMetadata;
 import androidx.media3.common.util.BitmapLoader;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public final class ArtworkLoader {
   /**

@@ -1,28 +1,34 @@
 package unnamed;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.ui.graphics.vector.VectorKt;
+
 @SourceDebugInfo("SMAP\nHotel.kt\nKotlin\n*S Kotlin\n*F\n+ 1 Hotel.kt\nandroidx/compose/material/icons/filled/HotelKt\n+ 2 Icons.kt\nandroidx/compose/material/icons/IconsKt\n+ 3 Dp.kt\nandroidx/compose/ui/unit/DpKt\n+ 4 ImageVector.kt\nandroidx/compose/ui/graphics/vector/ImageVectorKt\n+ 5 Vector.kt\nandroidx/compose/ui/graphics/vector/VectorKt\n*L\n1#1,58:1\n212#2,12:59\n233#2,18:72\n253#2:109\n174#3:71\n705#4,2:90\n717#4,2:92\n719#4,11:98\n72#5,4:94\n*S KotlinDebug\n*F\n+ 1 Hotel.kt\nandroidx/compose/material/icons/filled/HotelKt\n*L\n29#1:59,12\n30#1:72,18\n30#1:109\n29#1:71\n30#1:90,2\n30#1:92,2\n30#1:98,11\n30#1:94,4\n*E\n")
 /* compiled from: Hotel.kt */
 public final class HotelIconKt {
     // Built on first use and cached afterwards
     @NullableRef
-    public static VectorIcon hotelIcon;
+    public static ImageVector hotelIcon;
 
     /**
      * Builds the icon once and returns the stored instance afterwards. One path unit equals one
      * dp, since the 24-unit viewport matches the 24 dp size.
      */
     @NonNullRef
-    public static final VectorIcon getHotel(@NonNullRef IconTokens.FilledSet filled) {
-        VectorIcon vectorIcon = HotelIconKt.hotelIcon;
+    public static final ImageVector getHotel(@NonNullRef Icons.Filled filled) {
+        ImageVector vectorIcon = HotelIconKt.hotelIcon;
         if (vectorIcon != null) {
             return vectorIcon;
         }
-        VectorIcon.Builder iconBuilder = new VectorIcon.Builder("Filled.Hotel", DpUnit.of(24.0F), DpUnit.of(24.0F), 24.0f, 24.0f, 0L, 0, false, 96, null);
-        int fillType = VectorDefaults.defaultFillType();
-        SolidFill solidColor = new SolidFill(ColorTokens.palette.primary(), null);
-        int lineCap = LineCap.companion.butt();
-        int lineJoin = LineJoin.companion.defaultJoin();
-        IconPathBuilder pathBuilder = new IconPathBuilder();
+        ImageVector.Builder iconBuilder = ImageVectors.builder("Filled.Hotel", DpUnit.of(24.0F), DpUnit.of(24.0F), 24.0f, 24.0f);
+        int fillType = VectorKt.getDefaultFillType();
+        SolidColor solidColor = ImageVectors.solidColor(ColorFactory.black());
+        int lineCap = VectorKt.getDefaultStrokeLineCap();
+        int lineJoin = ImageVectors.bevelJoin();
+        PathBuilder pathBuilder = new PathBuilder();
         // Head: four curves from (7,13) trace a circle of radius 3 centred on (7,10).
         pathBuilder.moveTo(7.0f, 13.0f);
         pathBuilder.curveToRelative(1.66f, 0.0f, 3.0f, -1.34f, 3.0f, -3.0f);
@@ -47,7 +53,7 @@ public final class HotelIconKt {
         pathBuilder.verticalLineToRelative(-9.0f);
         pathBuilder.curveToRelative(0.0f, -2.21f, -1.79f, -4.0f, -4.0f, -4.0f);
         pathBuilder.close();
-        VectorIcon hotel = VectorIcon.Builder.addPath(iconBuilder, pathBuilder.build(), fillType, "", solidColor, 1.0f, null, 1.0f, 1.0f, lineCap, lineJoin, 1.0f, 0.0f, 0.0f, 0.0f, 14336, null).build();
+        ImageVector hotel = ImageVectors.addPath(iconBuilder, pathBuilder.getNodes(), fillType, "", solidColor, 1.0f, null, 1.0f, 1.0f, lineCap, lineJoin, 1.0f).build();
         HotelIconKt.hotelIcon = hotel;
         return hotel;
     }

@@ -1,42 +1,45 @@
 package unnamed;
 
+import androidx.collection.FloatSet;
+import androidx.collection.MutableFloatSet;
+
 @jeh("SMAP\nFloatSet.kt\nKotlin\n*S Kotlin\n*F\n+ 1 FloatSet.kt\nandroidx/collection/FloatSetKt\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,925:1\n1#2:926\n*E\n")
 public final class FloatSetKt {
    /**
     * One shared instance, so a() and b() return the same object to every caller.
     */
    @qkc
-   public static final xyb a = new xyb(0);
+   public static final MutableFloatSet a = new MutableFloatSet(0);
 
    @qkc
-   public static final ai6 a() {
+   public static final FloatSet a() {
       return a;
    }
 
    @qkc
-   public static final ai6 b() {
+   public static final FloatSet b() {
       return a;
    }
 
    @qkc
-   public static final ai6 c(float value) {
+   public static final FloatSet c(float value) {
       return j(value);
    }
 
    @qkc
-   public static final ai6 d(float value1, float value2) {
+   public static final FloatSet d(float value1, float value2) {
       return k(value1, value2);
    }
 
    @qkc
-   public static final ai6 e(float value1, float value2, float value3) {
+   public static final FloatSet e(float value1, float value2, float value3) {
       return l(value1, value2, value3);
    }
 
    @qkc
-   public static final ai6 f(@qkc float... elements) {
-      xyb set = new xyb(elements.length);
-      set.W(elements);
+   public static final FloatSet f(@qkc float... elements) {
+      MutableFloatSet set = new MutableFloatSet(elements.length);
+      set.plusAssign(elements);
       return set;
    }
 
@@ -50,41 +53,41 @@ public final class FloatSetKt {
    }
 
    @qkc
-   public static final xyb j(float value) {
+   public static final MutableFloatSet j(float value) {
       // The initial capacity is sized to the number of values passed in.
-      xyb set = new xyb(1);
-      set.U(value);
+      MutableFloatSet set = new MutableFloatSet(1);
+      set.plusAssign(value);
       return set;
    }
 
    @qkc
-   public static final xyb k(float value1, float value2) {
-      xyb set = new xyb(2);
-      set.U(value1);
-      set.U(value2);
+   public static final MutableFloatSet k(float value1, float value2) {
+      MutableFloatSet set = new MutableFloatSet(2);
+      set.plusAssign(value1);
+      set.plusAssign(value2);
       return set;
    }
 
    @qkc
-   public static final xyb l(float value1, float value2, float value3) {
-      xyb set = new xyb(3);
-      set.U(value1);
-      set.U(value2);
-      set.U(value3);
+   public static final MutableFloatSet l(float value1, float value2, float value3) {
+      MutableFloatSet set = new MutableFloatSet(3);
+      set.plusAssign(value1);
+      set.plusAssign(value2);
+      set.plusAssign(value3);
       return set;
    }
 
    @qkc
-   public static final xyb m(@qkc float... elements) {
-      xyb set = new xyb(elements.length);
-      set.W(elements);
+   public static final MutableFloatSet m(@qkc float... elements) {
+      MutableFloatSet set = new MutableFloatSet(elements.length);
+      set.plusAssign(elements);
       return set;
    }
 
    @qkc
-   public static final xyb i() {
+   public static final MutableFloatSet i() {
       // Unlike a() and b(), this builds a new set on every call.
-      return new xyb(0, 1, null);
+      return new MutableFloatSet();
    }
 
    /**

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.VectorKt;
+
 @jeh("SMAP\nMobileFriendly.kt\nKotlin\n*S Kotlin\n*F\n+ 1 MobileFriendly.kt\nandroidx/compose/material/icons/twotone/MobileFriendlyKt\n+ 2 Icons.kt\nandroidx/compose/material/icons/IconsKt\n+ 3 Dp.kt\nandroidx/compose/ui/unit/DpKt\n+ 4 ImageVector.kt\nandroidx/compose/ui/graphics/vector/ImageVectorKt\n+ 5 Vector.kt\nandroidx/compose/ui/graphics/vector/VectorKt\n*L\n1#1,63:1\n212#2,12:64\n233#2,18:77\n253#2:114\n174#3:76\n705#4,2:95\n717#4,2:97\n719#4,11:103\n72#5,4:99\n*S KotlinDebug\n*F\n+ 1 MobileFriendly.kt\nandroidx/compose/material/icons/twotone/MobileFriendlyKt\n*L\n29#1:64,12\n30#1:77,18\n30#1:114\n29#1:76\n30#1:95,2\n30#1:97,2\n30#1:103,11\n30#1:99,4\n*E\n")
 public final class MobileFriendlyKt {
    /**
@@ -7,20 +12,20 @@ public final class MobileFriendlyKt {
     * each build an icon, and the last write is the one kept.
     */
    @apc
-   public static ob8 a_4;
+   public static ImageVector a_4;
 
    @qkc
-   public static final ob8 a(@qkc o98.f icons) {
-      ob8 cached = a_4;
+   public static final ImageVector a(@qkc Icons.TwoTone icons) {
+      ImageVector cached = a_4;
       if (cached != null) {
          return cached;
       } else {
          // The viewport equals the 24 by 24 dp size, so path coordinates map one to one onto dp.
-         ob8.a builder = new ob8.a("TwoTone.MobileFriendly", nu4.g(24.0F), nu4.g(24.0F), 24.0F, 24.0F, 0L, 0, false, 96, null);
-         int fillType = ezj.c();
-         zch fill = new zch(wq2.b.a(), null);
-         int strokeCap = c1i.b.a();
-         int strokeJoin = d1i.b.a();
+         ImageVector.Builder builder = ImageVectors.builder("TwoTone.MobileFriendly", DpUnit.of(24.0F), DpUnit.of(24.0F), 24.0F, 24.0F);
+         int fillType = VectorKt.getDefaultFillType();
+         SolidColor fill = ImageVectors.solidColor(ColorFactory.black());
+         int strokeCap = VectorKt.getDefaultStrokeLineCap();
+         int strokeJoin = ImageVectors.bevelJoin();
          jad path = new jad();
          path.k(19.0F, 1.0F);
          path.g(9.0F);
@@ -48,7 +53,7 @@ public final class MobileFriendlyKt {
          path.j(-1.27F, -1.27F);
          path.j(-5.91F, 5.93F);
          path.c();
-         ob8 icon = ((ob8.a)null).d(builder, path.f(), fillType, "", fill, 1.0F, null, 1.0F, 1.0F, strokeCap, strokeJoin, 1.0F, 0.0F, 0.0F, 0.0F, 14336, null).f();
+         ImageVector icon = ImageVectors.addPath(builder, path.f(), fillType, "", fill, 1.0F, null, 1.0F, 1.0F, strokeCap, strokeJoin, 1.0F).build();
          // The icon is cached before it is returned, so later calls skip building the path.
          a_4 = icon;
          return icon;

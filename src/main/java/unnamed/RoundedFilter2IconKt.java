@@ -1,5 +1,13 @@
 package unnamed;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.ui.graphics.vector.VectorKt;
+import kotlin.jvm.internal.SourceDebugExtension;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 @SourceDebugExtension("SMAP\nFilter2.kt\nKotlin\n*S Kotlin\n*F\n+ 1 Filter2.kt\nandroidx/compose/material/icons/rounded/Filter2Kt\n+ 2 Icons.kt\nandroidx/compose/material/icons/IconsKt\n+ 3 Dp.kt\nandroidx/compose/ui/unit/DpKt\n+ 4 ImageVector.kt\nandroidx/compose/ui/graphics/vector/ImageVectorKt\n+ 5 Vector.kt\nandroidx/compose/ui/graphics/vector/VectorKt\n*L\n1#1,89:1\n212#2,12:90\n233#2,18:103\n253#2:140\n174#3:102\n705#4,2:121\n717#4,2:123\n719#4,11:129\n72#5,4:125\n*S KotlinDebug\n*F\n+ 1 Filter2.kt\nandroidx/compose/material/icons/rounded/Filter2Kt\n*L\n29#1:90,12\n30#1:103,18\n30#1:140\n29#1:102\n30#1:121,2\n30#1:123,2\n30#1:129,11\n30#1:125,4\n*E\n")
 public final class RoundedFilter2IconKt {
     @Nullable
@@ -16,10 +24,10 @@ public final class RoundedFilter2IconKt {
             ImageVector cached = cachedIcon;
             return cached;
         } else {
-            // The icon is 24 dp square over a 24 by 24 viewport, so one path unit is one dp. Mask
-            // 96 sets bits 5 and 6, so tint color and blend mode keep their defaults.
-            ImageVector.Builder builder = new ImageVector.Builder(
-                    "Rounded.Filter2", Dp.constructorImpl(24.0F), Dp.constructorImpl(24.0F), 24.0F, 24.0F, 0L, 0, false, 96, null
+            // The icon is 24 dp square over a 24 by 24 viewport, so one path unit is one dp. Tint
+            // color and blend mode keep their defaults.
+            ImageVector.Builder builder = ImageVectors.builder(
+                    "Rounded.Filter2", DpUnit.of(24.0F), DpUnit.of(24.0F), 24.0F, 24.0F
             );
             PathBuilder pathBuilder = new PathBuilder();
             // First subpath: the L-shaped rim along the left and bottom edges, 1 unit thick.
@@ -82,14 +90,14 @@ public final class RoundedFilter2IconKt {
             pathBuilder.curveToRelative(0.55F, 0.0F, 1.0F, -0.45F, 1.0F, -1.0F);
             pathBuilder.reflectiveCurveToRelative(-0.45F, -1.0F, -1.0F, -1.0F);
             pathBuilder.close();
-            // The path is filled black with no stroke. Mask 14336 sets bits 11, 12 and 13, so trim
-            // start, end and offset keep their defaults.
-            ImageVector icon = ImageVector.Builder.addPath(
+            // The path is filled black with no stroke. Trim start, end and offset keep their
+            // defaults.
+            ImageVector icon = ImageVectors.addPath(
                     builder, pathBuilder.getNodes(), VectorKt.getDefaultFillType(), "",
-                    new SolidColor(Color.Companion.getBlack(), null), 1.0F,
+                    ImageVectors.solidColor(ColorFactory.black()), 1.0F,
                     null, 1.0F, 1.0F,
-                    StrokeCap.Companion.getButt(),
-                    StrokeJoin.Companion.getBevel(), 1.0F, 0.0F, 0.0F, 0.0F, 14336, null
+                    VectorKt.getDefaultStrokeLineCap(),
+                    ImageVectors.bevelJoin(), 1.0F
             ).build();
             cachedIcon = icon;
             return icon;
