@@ -9,18 +9,18 @@ class CheckApprovalCoroutine(
 ) {
     suspend fun invoke(): ApprovalResponse? {
         return try {
-            val deviceId = DeviceStorage.deviceId(context)
+            val deviceId = DeviceStorage.getDeviceId(context)
             // Without a security code the check returns null before any network call.
-            val securityCode = DeviceStorage.securityCode(context) ?: return null
+            val securityCode = DeviceStorage.getSecurityCode(context) ?: return null
             val deviceToken = DeviceStorage.deviceToken(context)
-            val mac = DeviceStorage.mac(context)
-            val dns = repo.getDns()
+            val mac = DeviceStorage.getStoredMacAddress(context)
+            val dns = repo.serverUrl()
             // -1 means no provider selected
-            val providerId = repo.providerSwitchHandler.current()?.providerId?.takeIf { it != -1 }
+            val providerId = repo.getProviderSwitchHandler().getActiveProvider()?.providerId?.takeIf { it != -1 }
             // If the version name lookup fails, the request is still sent with a null appVersion.
             val appVersion = try { context.packageManager.getPackageInfo(context.packageName, 0).versionName } catch (e: Exception){null}
             
-            val res = repo.apiService().checkApproval(
+            val res = repo.backendService().checkApproval(
                 ApprovalRequest(deviceId, securityCode, deviceToken, mac, repo.normalizeDns(dns), providerId, appVersion)
             )
             // Only approved responses store the message and config URL, and an empty message is

@@ -29,7 +29,7 @@ private fun compareByEpisodeNumber(a: String, b: String): Int {
     return a.compareTo(b)
 }
 
-private class EpisodeNumberComparator : Comparator<EpisodeItem?> {
+private class EpisodeNumComparator : Comparator<EpisodeItem?> {
     override fun compare(a: EpisodeItem?, b: EpisodeItem?): Int {
         // A null item or a null number sorts after every numbered item.
         val aNumber = a?.num ?: return 1
@@ -53,7 +53,7 @@ private fun finishSeasons(
             // Sorting before putIfAbsent keeps, for each id, the copy with the lowest number.
             // Episodes whose id is null share one slot.
             episodes
-                .sortedWith(EpisodeNumberComparator())
+                .sortedWith(EpisodeNumComparator())
                 .forEach { episode -> putIfAbsent(episode.id, episode) }
         }.values.toList()
 
@@ -75,9 +75,9 @@ suspend fun XtreamRepository.getEpisodes(
     val seasons = LinkedHashMap<String, MutableList<EpisodeItem>>()
     try {
         Log.d("ANDROMEDA_DEBUG", "Buscando episódios para série ID: $seriesId")
-        val service = apiService() ?: throw Exception("Servidor não configurado. Verifique o DNS.")
-        val user = username()
-        val pass = password()
+        val service = xtreamService() ?: throw Exception("Servidor não configurado. Verifique o DNS.")
+        val user = currentUsername()
+        val pass = currentPassword()
         
         val seriesResponse: JsonElement = service.getSeriesInfo(
             username = user,
@@ -206,7 +206,7 @@ suspend fun XtreamRepository.getEpisodes(
         Log.e("ANDROMEDA_DEBUG", "Erro catastrófico ao obter episódios para ID $seriesId: ${exception.message}", exception)
         // Every failure, including an unconfigured server, reaches the caller as a plain Exception
         // carrying only the errorMessage text.
-        throw Exception(errorMessage(exception))
+        throw Exception(loginErrorMessage(exception))
     }
 }
 

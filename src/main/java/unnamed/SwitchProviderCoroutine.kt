@@ -8,12 +8,12 @@ suspend fun XtreamRepository.switchProvider(
 ): Result<SwitchProviderResponse> = try {
     // A stored token is reused. Only a missing or empty one is generated and saved, so later calls
     // send the same token.
-    val token = PlayerPreferences.getDeviceToken(context).orEmpty().ifEmpty {
-        PlayerPreferences.generateDeviceToken(context).also { generated ->
-            PlayerPreferences.saveDeviceToken(context, generated)
+    val token = DeviceStorage.deviceToken(context).orEmpty().ifEmpty {
+        DeviceStorage.generateDeviceToken(context).also { generated ->
+            DeviceStorage.saveDeviceToken(context, generated)
         }
     }
-    val code = PlayerPreferences.getDeviceCode(context).orEmpty()
+    val code = DeviceStorage.getSecurityCode(context).orEmpty()
     val response = backendService().switchProvider(
         SwitchProviderRequest(
             deviceToken = token,
