@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 class LiveChannelsViewModel(
-    val repository: MoviesRepository
+    val repository: XtreamRepository
 ) : ViewModel() {
 
     private val _uiState: MutableStateFlow<LiveChannelsUiState> = MutableStateFlow(LiveChannelsUiState.Loading)
@@ -163,7 +163,7 @@ class LiveChannelsViewModel(
             )
 
     fun isFavorite(stream: XtreamStream): Boolean {
-        return repository.isFavoriteOf("live", stream.streamId.toString())
+        return repository.isFavoriteItem("live", stream.streamId.toString())
     }
 
     fun removeFromFavorites(stream: XtreamStream) {
@@ -240,7 +240,7 @@ class LiveChannelsViewModel(
             for (s in streams) {
                 val sid = s.streamId ?: continue
                 if (_epgMap.value.containsKey(sid)) continue
-                val epg = repository.loadEpg(sid)
+                val epg = repository.fetchEpgEntries(sid)
                 // Epoch seconds. Unparsable start or end becomes 0, so a missing end only matches
                 // at time 0.
                 val now = System.currentTimeMillis() / 1000
@@ -261,7 +261,7 @@ class LiveChannelsViewModel(
     fun reset() {
         _uiState.value = LiveChannelsUiState.Loading
         categoryCache.clear()
-        repository.clearSelection()
+        repository.clearCaches()
         loadChannels(forceRefresh = true)
     }
 
@@ -274,7 +274,7 @@ class LiveChannelsViewModel(
 
     fun clearCache() {
         categoryCache.clear()
-        repository.clearCache()
+        repository.clearCaches()
     }
 
     fun focusChannel(stream: XtreamStream) {
@@ -286,7 +286,7 @@ class LiveChannelsViewModel(
             _uiState.value = currentState.copy(focusedChannel = stream, epgEntries = emptyList())
             
             viewModelScope.launch {
-                val epg = repository.loadEpg(sid)
+                val epg = repository.fetchEpgEntries(sid)
                 // Ensure we only update if the user is still focused on the same channel
                 val latestState = _uiState.value
                 if (latestState is LiveChannelsUiState.Content && latestState.focusedChannel?.streamId == sid) {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 /**
  * Auth by MAC address + device key.
  */
-class MacAuthViewModel(private val repository: MoviesRepository) : ViewModel() {
+class MacAuthViewModel(private val repository: XtreamRepository) : ViewModel() {
 
 
     private val _uiState = MutableStateFlow<DeviceEvent>(DeviceEvent.Idle)
@@ -54,7 +54,7 @@ class MacAuthViewModel(private val repository: MoviesRepository) : ViewModel() {
                     // The playlist is added only when a service can be built for url. The login
                     // below runs either way.
                     if (xtreamService != null) {
-                        repository.addXtreamPlaylist(
+                        repository.updateProvider(
                             xtreamService,
                             url,
                             "Meu Provedor",

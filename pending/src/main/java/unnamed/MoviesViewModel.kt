@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.stateIn
 
 class MoviesViewModel(
-    val repository: MoviesRepository
+    val repository: XtreamRepository
 ) : ViewModel() {
     @JvmField
     var loaded = false
@@ -27,7 +27,7 @@ class MoviesViewModel(
         viewModelScope.launch {
             // The shown category is re-selected whenever the sort preference emits, so its list is
             // rebuilt under the new ordering. This only happens once a Success state exists.
-            repository.sortByTitle.collect {
+            repository.sortByNameFlow.collect {
                 val current = mutableState.value
                 if (current is MoviesUiState.Success) {
                     selectCategory(current.categoryId)
@@ -72,7 +72,7 @@ class MoviesViewModel(
 
     fun resetCaches() {
         categoryCache.clear()
-        repository.clearCache()
+        repository.clearCaches()
     }
 
     fun fetchMovieInfo(stream: XtreamStream, onResult: (XtreamStream) -> Unit) {
@@ -205,7 +205,7 @@ class MoviesViewModel(
         // Both caches are cleared before the forced load, so nothing stale is served.
         mutableState.value = MoviesUiState.Loading
         categoryCache.clear()
-        repository.clearAll()
+        repository.clearCaches()
         loadMovies(force = true)
     }
 
@@ -275,7 +275,7 @@ class MoviesViewModel(
                         }
                     }
                     // "recent" keeps its recency order and is never sorted by title.
-                    val sorted = if (repository.sortByTitle.value && targetCategoryId != "recent") resolvedMovies.sortedBy { it.name ?: "" } else resolvedMovies
+                    val sorted = if (repository.sortByNameFlow.value && targetCategoryId != "recent") resolvedMovies.sortedBy { it.name ?: "" } else resolvedMovies
                     categoryCache[targetCategoryId] = sorted
                     // The copy is based on the state captured when the call was made.
                     mutableState.value = currentState.copy(
