@@ -10,13 +10,11 @@ import java.util.UUID
 
 /**
  * The device's identity in plain SharedPreferences: the key the backend gives at registration
- * (sent as the security code), the generated device token, the MAC, the session and the last
- * approval message.
+ * (its security code), the token of the device's session, the MAC and the last approval message.
  */
 object DeviceStorage {
     private const val PREFS = "app_prefs"
     private const val KEY_DEVICE_KEY = "device_key"
-    private const val KEY_DEVICE_TOKEN = "device_token"
     private const val KEY_MAC = "mac_address"
     private const val KEY_REGISTERED_MAC = "registered_mac"
     private const val KEY_SESSION = "session_token"
@@ -64,21 +62,23 @@ object DeviceStorage {
 
     fun saveRegisteredMac(context: Context, mac: String) = write(context, KEY_REGISTERED_MAC, mac)
 
-    /** The key from registration doubles as the security code of later backend calls. */
+    /** The key from registration, or one made here before it; the backend's security code. */
     fun saveDeviceKey(context: Context, key: String?) = write(context, KEY_DEVICE_KEY, key)
 
     fun getSecurityCode(context: Context): String? = read(context, KEY_DEVICE_KEY)
 
-    fun deviceToken(context: Context): String? = read(context, KEY_DEVICE_TOKEN)
+    /** Eight characters without the look-alikes 0/O and 1/I, like the backend's keys. */
+    @Suppress("UNUSED_PARAMETER")
+    fun generateDeviceKey(context: Context): String =
+        (1..8).map { "ABCDEFGHJKLMNPQRSTUVWXYZ23456789".random() }.joinToString("")
+
+    /** The session token from registration or authorisation, which the backend knows the device by. */
+    fun saveSession(context: Context, token: String?) = write(context, KEY_SESSION, token)
+
+    fun deviceToken(context: Context): String? = read(context, KEY_SESSION)
 
     @Suppress("UNUSED_PARAMETER")
     fun generateDeviceToken(context: Context): String = UUID.randomUUID().toString()
-
-    fun saveDeviceToken(context: Context, token: String) = write(context, KEY_DEVICE_TOKEN, token)
-
-    fun saveSession(context: Context, token: String?) = write(context, KEY_SESSION, token)
-
-    fun getSession(context: Context): String? = read(context, KEY_SESSION)
 
     fun saveMessage(context: Context, message: String) = write(context, KEY_MESSAGE, message)
 }

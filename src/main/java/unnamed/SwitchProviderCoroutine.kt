@@ -10,7 +10,7 @@ suspend fun XtreamRepository.switchProvider(
     // send the same token.
     val token = DeviceStorage.deviceToken(context).orEmpty().ifEmpty {
         DeviceStorage.generateDeviceToken(context).also { generated ->
-            DeviceStorage.saveDeviceToken(context, generated)
+            DeviceStorage.saveSession(context, generated)
         }
     }
     val code = DeviceStorage.getSecurityCode(context).orEmpty()

@@ -227,15 +227,15 @@ class XtreamRepository(
      */
     suspend fun getAvailableProviders(context: Context): Result<ProvidersResponse> {
         return try {
-            var uuid = DeviceStorage.deviceToken(context) ?: ""
+            var uuid = DeviceStorage.getSecurityCode(context) ?: ""
             // A missing or empty key is generated and stored before the request, so later calls
             // reuse it.
             if (uuid.isEmpty()) {
-                uuid = DeviceStorage.generateDeviceToken(context)
-                DeviceStorage.saveDeviceToken(context, uuid)
+                uuid = DeviceStorage.generateDeviceKey(context)
+                DeviceStorage.saveDeviceKey(context, uuid)
             }
             // A missing token is sent as an empty string.
-            val lite = DeviceStorage.getSecurityCode(context) ?: ""
+            val lite = DeviceStorage.deviceToken(context) ?: ""
 
             val backend = backendService()
             Result.success(backend.getDeviceProviders(deviceId = uuid, lite = lite))
@@ -255,7 +255,7 @@ class XtreamRepository(
     private var official = false
     private val selectedProvider = MutableStateFlow<String?>(null)
     private val providerCode = MutableStateFlow<Int?>(null)
-    private val providerToken = MutableStateFlow(DeviceStorage.getSession(deviceManager.context()))
+    private val providerToken = MutableStateFlow(DeviceStorage.deviceToken(deviceManager.context()))
     private val themeColor = MutableStateFlow(ProviderSwitchHandler.DEFAULT_PRIMARY)
     private val sortByName = MutableStateFlow(localStore.getBoolean(KEY_SORT_BY_NAME, false))
     private val providerContext = ProviderContext()
