@@ -11,6 +11,7 @@ import java.text.Normalizer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -456,15 +457,22 @@ class XtreamRepository(
     suspend fun loadM3uPlaylist(url: String): Boolean =
         withContext(Dispatchers.IO) { LoadM3uPlaylistCoroutine(url, this@XtreamRepository).invoke() }
 
-    // Sync calls run in the background; a failure keeps the local copy and is only logged.
-    private fun sync(call: suspend BackendApiService.() -> Unit) {
+    // Sync calls run in the background one after another, in the order made, since the backend
+    // toggles favourites; a failure keeps the local copy and is only logged.
+    private val syncQueue = Channel<suspend BackendApiService.() -> Unit>(Channel.UNLIMITED).also { queue ->
         scope.launch {
-            try {
-                backendApi.call()
-            } catch (e: Exception) {
-                Log.w(TAG, "Falha ao sincronizar com o backend: ${e.message}")
+            for (call in queue) {
+                try {
+                    backendApi.call()
+                } catch (e: Exception) {
+                    Log.w(TAG, "Falha ao sincronizar com o backend: ${e.message}")
+                }
             }
         }
+    }
+
+    private fun sync(call: suspend BackendApiService.() -> Unit) {
+        syncQueue.trySend(call)
     }
 
     fun isFavoriteItem(type: String, id: String): Boolean =
