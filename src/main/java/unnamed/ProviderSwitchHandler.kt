@@ -63,12 +63,9 @@ class ProviderSwitchHandler(private val context: Context) {
         )
     }
 
+    /** The viewer profile chosen on this device, kept as the backend's JSON under "active_profile". */
     fun getActiveProfile(): UserProfile? =
         prefs.getString("active_profile", null)?.let { gson.fromJson(it, UserProfile::class.java) }
-
-    fun setActiveProfile(profile: UserProfile?) {
-        prefs.edit().putString("active_profile", profile?.let { gson.toJson(it) }).apply()
-    }
 
     companion object {
         const val DEFAULT_PRIMARY = "#2196F3"

@@ -2,9 +2,6 @@ package unnamed
 
 import com.google.gson.annotations.SerializedName
 
-/** The repository names the panel's login answer LoginResponse. */
-typealias LoginResponse = XtreamLoginResponse
-
 /** player_api.php without an action: the account and the server. Rejected credentials carry no user_info. */
 data class XtreamLoginResponse(
     @SerializedName("user_info") val userInfo: UserInfo? = null,

@@ -8,6 +8,7 @@ import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.text.Normalizer
+import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -273,9 +274,10 @@ class XtreamRepository(
     var m3uLoaded = false
     var m3uUrl: String? = null
 
-    // The catalogue in memory, by stream type; streamCache holds the copy on disk.
-    private val categoryLists = HashMap<String, List<Category>>()
-    private val streamLists = HashMap<String, List<XtreamStream>>()
+    // The catalogue in memory, by stream type (view models read it from several threads);
+    // streamCache holds the copy on disk.
+    private val categoryLists = ConcurrentHashMap<String, List<Category>>()
+    private val streamLists = ConcurrentHashMap<String, List<XtreamStream>>()
 
     fun setCredentials(username: String, password: String) {
         this.username = username
@@ -534,7 +536,7 @@ class XtreamRepository(
     }
 
     /** The viewer profiles of this account on this server. */
-    suspend fun loadProfiles(): List<Profile> = backendApi.getProfiles(username, normalizeServer(serverUrl))
+    suspend fun loadProfiles(): List<UserProfile> = backendApi.getProfiles(username, normalizeServer(serverUrl))
 
     /** Tells the backend which panel account this device now uses. */
     suspend fun syncXtreamPlaylist(context: Context, username: String, password: String, providerId: Int) {
