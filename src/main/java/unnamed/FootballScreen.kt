@@ -49,15 +49,15 @@ suspend fun loadTodayMatches(repo: XtreamRepository, service: FootballApiService
 }
 
 /**
- * The live stream that airs [broadcast] now: among the provider's streams of its channel, the one
- * whose programme on air names a team of the match; null when none does.
+ * The live stream of [broadcast]'s channel, confirmed by the programme on air naming the channel;
+ * null when none does. Streams named like the channel go first, as only six are looked at.
  */
 suspend fun findMatchChannel(repo: XtreamRepository, broadcast: MatchBroadcast): XtreamStream? {
     val channel = repo.normalizeName(broadcast.channelName)
-    val candidates = repo.loadChannels(null, false).filter {
+    val streams = repo.loadChannels(null, false).sortedByDescending {
         repo.normalizeName(it.name ?: "").contains(channel) || it.epgChannelId.equals(broadcast.channelId, ignoreCase = true)
     }
-    return ConfirmChannelEpgCoroutine(broadcast.home, broadcast.away, candidates, repo).invoke()
+    return ConfirmChannelEpgCoroutine(broadcast.channelName, broadcast.channelId, streams, repo).invoke()
 }
 
 /** Today's matches; choosing one with a channel on air hands that channel to [onChannel]. */
@@ -97,7 +97,7 @@ fun FootballScreen(
                         null
                     }
                     if (stream != null) onChannel(stream)
-                    else message = "${broadcast.channelName} não está exibindo esta partida agora."
+                    else message = "Canal ${broadcast.channelName} não encontrado entre os canais ao vivo."
                 }
             }) {
                 Text(

@@ -67,6 +67,10 @@ class ProviderSwitchHandler(private val context: Context) {
     fun getActiveProfile(): UserProfile? =
         prefs.getString("active_profile", null)?.let { gson.fromJson(it, UserProfile::class.java) }
 
+    fun setActiveProfile(profile: UserProfile?) {
+        prefs.edit().putString("active_profile", profile?.let { gson.toJson(it) }).apply()
+    }
+
     companion object {
         const val DEFAULT_PRIMARY = "#2196F3"
         const val DEFAULT_SECONDARY = "#1E1E1E"

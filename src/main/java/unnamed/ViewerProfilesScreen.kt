@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
  * Makes [profile] the active viewer profile, kept for the next start (MainActivity hands it to
  * ObjectUtils then) and at once in ObjectUtils, whose id keys favourites and history.
  */
-fun selectProfile(repo: XtreamRepository, profile: Profile?) {
+fun selectProfile(repo: XtreamRepository, profile: UserProfile?) {
     repo.getProviderSwitchHandler().setActiveProfile(profile)
     repo.accountCache().setActiveProfileId(profile?.id)
 }
@@ -31,7 +31,7 @@ fun selectProfile(repo: XtreamRepository, profile: Profile?) {
 @Composable
 fun ViewerProfilesScreen(repo: XtreamRepository) {
     val scope = rememberCoroutineScope()
-    var profiles by remember { mutableStateOf(emptyList<Profile>()) }
+    var profiles by remember { mutableStateOf(emptyList<UserProfile>()) }
     var activeId by remember { mutableStateOf(repo.getProviderSwitchHandler().getActiveProfile()?.id) }
     var name by remember { mutableStateOf("") }
     var message by remember { mutableStateOf<String?>(null) }

@@ -185,9 +185,9 @@ class AccountScreensTest {
         ).forEachIndexed { i, (name, teams, hour) ->
             fixtures.fixtures += FixturesStub.Fixture(i, league(name), teams.first, teams.second, today.atTime(hour, 0).atZone(ZoneId.systemDefault()))
         }
-        // SporTV airs its match all day; Premiere shows something else.
+        // SporTV's programme names it all day; Premiere's never does.
         panel.live.replaceAll {
-            val onAir = mapOf(101 to "Flamengo x Palmeiras", 103 to "Premiere Show")[it.id]
+            val onAir = mapOf(101 to "Redação SporTV", 103 to "Atlético-MG x Cruzeiro")[it.id]
             if (onAir == null) it else PanelStub.Live(it.id, it.name, it.categoryId, it.epgId, listOf(onAir))
         }
         val repo = XtreamRepository(ApiFactory.createXtreamApi(panel.url), ApiFactory.backendService(), ObjectUtils(app), ProviderSwitchHandler(app), LocalDataStore(app))
@@ -203,7 +203,7 @@ class AccountScreensTest {
                     .map { n -> n.config[SemanticsProperties.Text].joinToString().substringAfter("  ").substringBefore(" x ") }
             )
             compose.onNodeWithText("Atletico-MG", substring = true).performClick()
-            shows("Premiere não está exibindo esta partida agora.")
+            shows("Canal Premiere não encontrado entre os canais ao vivo.")
             compose.onNodeWithText("Flamengo", substring = true).performClick()
             waitFor { chosen != null }
             assertEquals(101, chosen!!.streamId)
