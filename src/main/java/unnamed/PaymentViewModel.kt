@@ -46,7 +46,8 @@ class PaymentViewModel(private val repository: XtreamRepository) : ViewModel() {
                     DeviceStorage.getDeviceId(context),
                     repository.currentUsername(),
                     repository.serverUrl(),
-                    repository.providerCode().value,
+                    // -1 stands for no provider, as in saveProfile.
+                    repository.providerCode().value?.takeIf { it != -1 },
                     null
                 )
                 if (!response.success) throw Exception(response.message ?: "Planos indisponíveis.")

@@ -13,3 +13,8 @@ suspend fun XtreamApiService.getSeriesInfo(username: String, password: String, s
 /** [lite] is the device's security code. */
 suspend fun BackendApiService.getDeviceProviders(deviceId: String, lite: String): DeviceProvidersResponse =
     getDeviceProviders(deviceId, lite)
+
+/** The stream with its movie details replaced and every other field kept. */
+fun XtreamStream.copy(plot: String?, cast: String?, director: String?, genre: String?, releaseDate: String?, rating: String?): XtreamStream =
+    copy(num, name, streamType, streamId, icon, categoryIdValue, added, rating, containerExtension, epgChannelId, plot, cast,
+        director, genre, releaseDate, tmdb, backdropPath, epgTitle, epgNextTitle, epgStart, epgEnd, programTitle)

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 class MacAuthViewModel(private val repository: XtreamRepository) : ViewModel() {
 
 
-    private val _uiState = MutableStateFlow<DeviceEvent>(DeviceEvent.Idle)
+    private val _uiState = MutableStateFlow<DeviceEvent>(DeviceEvent.Idle.instance)
     val uiState: StateFlow<DeviceEvent> = _uiState.asStateFlow()
 
     private var polling = false
@@ -108,7 +108,7 @@ class MacAuthViewModel(private val repository: XtreamRepository) : ViewModel() {
     /** Fluxo de entrada: tenta autenticar o dispositivo; se não autorizado ou em erro, registra do zero. */
     fun startAuthFlow(context: Context) {
         viewModelScope.launch {
-            _uiState.value = DeviceEvent.Idle
+            _uiState.value = DeviceEvent.Idle.instance
             try {
                 val mac    = readMacAddress(context)
                 val api    = ApiFactory.backendService()

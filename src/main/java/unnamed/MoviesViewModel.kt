@@ -83,12 +83,12 @@ class MoviesViewModel(
                 val info = repository.fetchMovieDetails(id)
                 if (info != null) {
                     val updated = stream.copy(
-                        plot = info.plot ?: stream.plotValue,
-                        cast = info.cast ?: stream.castValue,
-                        director = info.director ?: stream.directorValue,
-                        genre = info.genre ?: stream.genreValue,
+                        plot = info.plot ?: stream.plot,
+                        cast = info.cast ?: stream.cast,
+                        director = info.director ?: stream.director,
+                        genre = info.genre ?: stream.genre,
                         releaseDate = info.releaseDate ?: stream.releaseDate,
-                        rating = info.rating ?: stream.ratingValue
+                        rating = info.rating ?: stream.rating
                     )
                     onResult(updated)
                 }
@@ -117,16 +117,16 @@ class MoviesViewModel(
                 val rawCategories = withContext(Dispatchers.IO) { repository.getCategories(force = force) }
                 
                 val categories = listOf(
-                    Category(id = "all", name = "Todos os Filmes", parentId = 0),
-                    Category(id = "favorites", name = "Meus Favoritos", parentId = 0),
-                    Category(id = "recent", name = "Lancamentos", parentId = 0),
-                    Category(id = "history", name = "Continuar Assistindo", parentId = 0)
+                    Category(categoryId = "all", categoryName = "Todos os Filmes", parentId = 0),
+                    Category(categoryId = "favorites", categoryName = "Meus Favoritos", parentId = 0),
+                    Category(categoryId = "recent", categoryName = "Lancamentos", parentId = 0),
+                    Category(categoryId = "history", categoryName = "Continuar Assistindo", parentId = 0)
                 ) + rawCategories
                 
                 val seenIds = mutableSetOf<String>()
                 // Ids are deduplicated and the first one wins, so the fixed entries above take
                 // precedence over a raw category that reuses their ids.
-                val uniqueCategories = categories.filter { seenIds.add(it.id) }
+                val uniqueCategories = categories.filter { seenIds.add(it.categoryId) }
                 
                 // ATUALIZA UI IMEDIATAMENTE COM AS CATEGORIAS (Para matar o loading)
                 val currentState = mutableState.value
@@ -142,7 +142,7 @@ class MoviesViewModel(
 
                 // This falls back to "all" when there are no raw categories or the first one has
                 // an empty id.
-                val firstId = rawCategories.firstOrNull()?.id?.takeIf { it.isNotEmpty() } ?: "all"
+                val firstId = rawCategories.firstOrNull()?.categoryId?.takeIf { it.isNotEmpty() } ?: "all"
                 
                 val movies = withContext(Dispatchers.IO) { repository.getMovies(firstId, force = force) }
                 
@@ -152,7 +152,7 @@ class MoviesViewModel(
                 // movie whose category is not found has an empty name and is kept. The rest are
                 // sorted newest first and the top 30 are kept.
                 val initialFiltered = movies.filterNot { movie ->
-                    val catName = rawCategories.find { it.id == movie.categoryIdValue }?.name ?: ""
+                    val catName = rawCategories.find { it.categoryId == movie.categoryIdValue }?.categoryName ?: ""
                     forbiddenWords.any { catName.contains(it, ignoreCase = true) }
                 }.sortedByDescending { movie ->
                     val added = movie.added?.trim()?.toLongOrNull() ?: 0L
@@ -171,7 +171,7 @@ class MoviesViewModel(
                         val forbiddenWords = listOf("adult", "18", "xxx", "porn", "sexy", "hot", "sexo", "erotico", "erótico", "privacy")
                         val allMovies = repository.getMovies(null, force = false)
                         val recentFiltered = allMovies.filterNot { movie ->
-                            val catName = rawCategories.find { it.id == movie.categoryIdValue }?.name ?: ""
+                            val catName = rawCategories.find { it.categoryId == movie.categoryIdValue }?.categoryName ?: ""
                             forbiddenWords.any { catName.contains(it, ignoreCase = true) }
                         }.sortedByDescending { movie ->
                             val added = movie.added?.trim()?.toLongOrNull() ?: 0L
@@ -242,7 +242,7 @@ class MoviesViewModel(
                             val categories = repository.getCategories(force = false)
                             repository.getMovies(null, force = forceRefresh)
                                 .filterNot { movie ->
-                                    val catName = categories.find { it.id == movie.categoryIdValue }?.name ?: ""
+                                    val catName = categories.find { it.categoryId == movie.categoryIdValue }?.categoryName ?: ""
                                     forbiddenWords.any { catName.contains(it, ignoreCase = true) }
                                 }
                                 .sortedByDescending { movie ->

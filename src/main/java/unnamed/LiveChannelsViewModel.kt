@@ -116,7 +116,7 @@ class LiveChannelsViewModel(
             _uiState.value = currentState.copy(selectedChannel = stream)
             
             
-            val category = currentState.categories.find { it.categoryId == stream.categoryId }
+            val category = currentState.categories.find { it.categoryId == stream.categoryIdValue }
             val categoryName = category?.categoryName ?: ""
             
             // Channels from adult categories are not recorded in the history
@@ -135,7 +135,7 @@ class LiveChannelsViewModel(
                     icon = stream.icon,
                     type = "live",
                     timestamp = System.currentTimeMillis(),
-                    categoryId = stream.categoryId
+                    categoryId = stream.categoryIdValue
                 )
             )
         }
