@@ -68,6 +68,9 @@ class ViewModelsTest {
 
     private fun ids(streams: List<XtreamStream>) = streams.map { it.streamId }
 
+    // Main.immediate would start the view model's init (its sort collector) before any load.
+    private fun live() = LiveChannelsViewModel(repo).also { main.scheduler.runCurrent() }
+
     private fun LiveChannelsViewModel.content() = uiState.value as? LiveChannelsUiState.Content
 
     private fun MoviesViewModel.shown(categoryId: String) =
@@ -76,7 +79,7 @@ class ViewModelsTest {
     @Test
     fun liveChannels() {
         val channels = runBlocking { repo.loadChannels(null, false) }.associateBy { it.streamId }
-        val vm = LiveChannelsViewModel(repo)
+        val vm = live()
         vm.loadChannels()
         val first = until { vm.content()?.takeIf { it.channels.isNotEmpty() } }
         assertEquals(listOf("all", "favorites", "1", "2", "3"), first.categories.map { it.categoryId })
@@ -99,7 +102,7 @@ class ViewModelsTest {
         assertEquals(listOf("201"), repo.getHistory().items().map { it.id })
 
         // The next start opens the last watched channel's category with that channel chosen.
-        val next = LiveChannelsViewModel(repo)
+        val next = live()
         next.loadChannels()
         val restored = until { next.content()?.takeIf { it.channels.isNotEmpty() } }
         assertEquals("2", restored.selectedCategoryId)
@@ -130,7 +133,7 @@ class ViewModelsTest {
         panel.movies += PanelStub.Movie(1005, "Noite Quente", "12", now, "5.0", "", "", "", "", "2024-01-01")
         repo.setSortByName(true)
         val movies = runBlocking { repo.getMovies(null, false) }.associateBy { it.streamId }
-        val vm = MoviesViewModel(repo)
+        val vm = MoviesViewModel(repo).also { main.scheduler.runCurrent() }
         vm.loadMovies()
         assertEquals(listOf(1001, 1002), until { vm.shown("10") }.let(::ids))
         val categories = (vm.state.value as MoviesUiState.Success).categories
