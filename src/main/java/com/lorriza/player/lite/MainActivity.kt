@@ -62,7 +62,7 @@ class MainActivity : ComponentActivity() {
      * Compose state, so setRepoState recomposes RootContent; it starts as Loading and shows
      * LoadingView until onCreate settles it.
      */
-    private val repoState = mutableStateOf<PlayerState>(PlayerState.Loading)
+    private val repoState = mutableStateOf<PlayerState>(PlayerState.Loading.INSTANCE)
 
     /**
      * Off by default; onUserLeaveHint enters PiP only after setPipEnabled(true).
@@ -116,7 +116,7 @@ class MainActivity : ComponentActivity() {
         try {
             initializeServices()
             // Idle is set only after the repository exists and the providers are wired.
-            repoState.value = PlayerState.Idle
+            repoState.value = PlayerState.Idle.INSTANCE
 
             // Starts only after a successful init and runs in lifecycleScope, so it is cancelled
             // when the activity is destroyed.
