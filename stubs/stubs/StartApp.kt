@@ -35,12 +35,16 @@ class FirstScreen {
 
     @Test
     fun show() {
+        // The activation screen's spinners never stop; frames are advanced by hand.
+        compose.mainClock.autoAdvance = false
         Robolectric.buildActivity(MainActivity::class.java).use {
             it.setup()
             // The activation screen is settled once the backend has answered.
             val end = System.currentTimeMillis() + 15_000
             while (texts().none { t -> t.startsWith("MAC:") || t == "TENTAR NOVAMENTE" } && System.currentTimeMillis() < end) {
-                Thread.sleep(50)
+                Thread.sleep(20)
+                compose.mainClock.advanceTimeByFrame()
+                shadowOf(Looper.getMainLooper()).idle()
             }
             texts().forEach(::println)
         }

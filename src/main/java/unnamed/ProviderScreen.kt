@@ -15,6 +15,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.input.PasswordVisualTransformation
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -29,7 +30,8 @@ fun ProviderScreen(
     onExpired: () -> Unit
 ) {
     val context = LocalContext.current
-    val scope = rememberCoroutineScope()
+    // Navigation needs the main thread, whatever the composition's own dispatcher is.
+    val scope = rememberCoroutineScope { Dispatchers.Main }
     var providers by remember { mutableStateOf(emptyList<Provider>()) }
     var message by remember { mutableStateOf<String?>(null) }
     var address by rememberSaveable { mutableStateOf("") }

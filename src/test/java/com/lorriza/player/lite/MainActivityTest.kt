@@ -29,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import stubs.BackendStub
 import stubs.PanelStub
 import unnamed.ApiFactory
@@ -37,13 +38,18 @@ import unnamed.ProviderSwitchHandler
 
 /** MainActivity's jobs and its screens against the stand-ins, started here on free ports. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1280dp-h720dp")
 class MainActivityTest {
     @get:Rule val compose = createEmptyComposeRule()
     private val panel = PanelStub().apply { start() }
     private val backend = BackendStub(panelUrl = panel.url).apply { start() }
     private val app: Application = ApplicationProvider.getApplicationContext()
 
-    @Before fun useStandIn() = ApiFactory.setBackendUrl(backend.url)
+    @Before fun setUp() {
+        ApiFactory.setBackendUrl(backend.url)
+        // The spinners never stop; frames come from waitFor instead.
+        compose.mainClock.autoAdvance = false
+    }
 
     @After fun stop() {
         panel.stop(); backend.stop()
@@ -61,10 +67,11 @@ class MainActivityTest {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 20_000
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "Tempo esgotado" }
             Thread.sleep(10)
+            compose.mainClock.advanceTimeByFrame()
             shadowOf(Looper.getMainLooper()).idle()
         }
     }
@@ -73,6 +80,14 @@ class MainActivityTest {
     private fun MainActivity.settle() = waitFor { lifecycleScope.coroutineContext.job.children.none() }
 
     private fun shows(text: String) = waitFor { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    /** Clicks once screen changes are over: a screen leaving may show the same texts. */
+    private fun click(text: String) {
+        shows(text)
+        compose.mainClock.advanceTimeBy(1_000)
+        compose.onNodeWithText(text).performClick()
+        compose.mainClock.advanceTimeBy(1_000)
+    }
 
     private fun licenceChecks() = backend.calls.filter { it.path == "api/license/check" }.map { it.query["domain"] }
 
@@ -184,25 +199,26 @@ class MainActivityTest {
         launch { a ->
             val repo = a.getRepository()!!
             fun login(address: String, user: String = "", password: String = "") {
-                compose.onNodeWithText("Provedores").performClick()
+                click("Provedores")
                 compose.onNodeWithText("Endereço", substring = true).performTextInput(address)
                 if (user.isNotEmpty()) compose.onNodeWithText("Usuário").performTextInput(user)
                 if (password.isNotEmpty()) compose.onNodeWithText("Senha").performTextInput(password)
-                compose.onNodeWithText("ENTRAR").performClick()
+                click("ENTRAR")
             }
             // The panel's accounts are all expired: the login leads to renewal.
             login(panel.url, "demo", "demo")
             shows("CONTA EXPIRADA")
-            a.onBackPressedDispatcher.onBackPressed()
-            a.onBackPressedDispatcher.onBackPressed()
+            repeat(2) {
+                a.onBackPressedDispatcher.onBackPressed()
+                compose.mainClock.advanceTimeBy(1_000)
+            }
             // An address alone is an M3U playlist.
             login("${panel.url}get.php?username=demo&password=demo&type=m3u_plus")
             waitFor { repo.m3uLoaded }
             shows("Ativação")
             // A provider of the device's list, chosen: the backend switches to it.
-            compose.onNodeWithText("Provedores").performClick()
-            shows("Provedor Reserva")
-            compose.onNodeWithText("Provedor Reserva").performClick()
+            click("Provedores")
+            click("Provedor Reserva")
             waitFor { repo.selectedProvider().value == "Provedor Reserva" }
             shows("Ativação")
         }
