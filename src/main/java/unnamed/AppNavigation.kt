@@ -27,6 +27,9 @@ object Routes {
     const val HOME = "inicio"
     const val PROVIDERS = "provedores"
     const val PAYMENT = "pagamento"
+    const val LIVE = "canais"
+    const val MOVIES = "filmes"
+    const val SERIES = "series"
 }
 
 /**
@@ -47,6 +50,7 @@ fun AppNavigation(
         navController.navigate(Routes.HOME) { popUpTo(navController.graph.id) { inclusive = true } }
     }
     val homeEntries = listOf(
+        "Canais ao Vivo" to Routes.LIVE, "Filmes" to Routes.MOVIES, "Séries" to Routes.SERIES,
         "Provedores" to Routes.PROVIDERS,
         "Ativação" to Routes.ACTIVATION,
     )
@@ -58,6 +62,9 @@ fun AppNavigation(
         composable(Routes.PROVIDERS) {
             ProviderScreen(repo, onUpdateDns, goHome) { navController.navigate(Routes.PAYMENT) }
         }
+        composable(Routes.LIVE) { LiveChannelsScreen(viewModel { LiveChannelsViewModel(repo) }) }
+        composable(Routes.MOVIES) { MoviesScreen(viewModel { MoviesViewModel(repo) }) }
+        composable(Routes.SERIES) { SeriesScreen(repo) { navController.popBackStack(Routes.HOME, false) } }
         composable(Routes.PAYMENT) {
             // Both lead back to the login form, which keeps what was typed.
             val back: () -> Unit = { navController.popBackStack() }

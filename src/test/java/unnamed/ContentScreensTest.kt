@@ -11,6 +11,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
+import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import kotlinx.coroutines.runBlocking
@@ -92,7 +93,10 @@ class ContentScreensTest {
 
     @Test
     fun seriesSeasonsAndEpisodesInOrderAndSyncReloads() {
-        rule.setContent { SeriesScreen(repo) {} }
+        // Reached from the home menu of a restored session; its home icon leads back.
+        ProviderSwitchHandler(context).saveSession(panel.url, panel.url, "demo", "demo", "Painel", -1, null, null)
+        rule.setContent { AppNavigation(repo, { _, _, _, _, _, _, _ -> }, rememberNavController()) }
+        click("Séries")
         click("Drama")
         shows("A Fazenda Velha", "Plantão Noturno")
         // Seasons and episodes out of order on the panel; sync brings the new series.
@@ -106,5 +110,7 @@ class ContentScreensTest {
         val rows = rule.onAllNodes(hasText("Temporada ", substring = true) or hasText("Episódio ", substring = true))
             .fetchSemanticsNodes().map { it.config[SemanticsProperties.Text].joinToString() }
         assertEquals(listOf("Temporada 2", "Episódio 9", "Episódio 10", "Temporada 10", "Episódio 1", "Episódio 2"), rows)
+        rule.onNodeWithContentDescription("Home").performClick()
+        shows("Canais ao Vivo", "Filmes")
     }
 }
