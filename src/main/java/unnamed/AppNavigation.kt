@@ -30,6 +30,9 @@ object Routes {
     const val LIVE = "canais"
     const val MOVIES = "filmes"
     const val SERIES = "series"
+    const val ACCOUNT = "conta"
+    const val PROFILES = "perfis"
+    const val FOOTBALL = "futebol"
 }
 
 /**
@@ -51,6 +54,7 @@ fun AppNavigation(
     }
     val homeEntries = listOf(
         "Canais ao Vivo" to Routes.LIVE, "Filmes" to Routes.MOVIES, "Séries" to Routes.SERIES,
+        "Futebol" to Routes.FOOTBALL, "Perfis" to Routes.PROFILES, "Minha Conta" to Routes.ACCOUNT,
         "Provedores" to Routes.PROVIDERS,
         "Ativação" to Routes.ACTIVATION,
     )
@@ -65,6 +69,12 @@ fun AppNavigation(
         composable(Routes.LIVE) { LiveChannelsScreen(viewModel { LiveChannelsViewModel(repo) }) }
         composable(Routes.MOVIES) { MoviesScreen(viewModel { MoviesViewModel(repo) }) }
         composable(Routes.SERIES) { SeriesScreen(repo) { navController.popBackStack(Routes.HOME, false) } }
+        composable(Routes.ACCOUNT) { ProfileScreen(repo) { navController.popBackStack() } }
+        composable(Routes.PROFILES) { ViewerProfilesScreen(repo) }
+        composable(Routes.FOOTBALL) {
+            // The live screen opens on the channel watched last.
+            FootballScreen(repo, { repo.addToHistory("live", it.streamId.toString()); navController.navigate(Routes.LIVE) })
+        }
         composable(Routes.PAYMENT) {
             // Both lead back to the login form, which keeps what was typed.
             val back: () -> Unit = { navController.popBackStack() }
@@ -78,6 +88,7 @@ fun HomeScreen(repo: XtreamRepository, entries: List<Pair<String, String>>, onOp
     val provider by repo.selectedProvider().collectAsState()
     ScreenColumn(provider ?: "Início") {
         entries.forEach { (label, route) -> Button(onClick = { onOpen(route) }) { Text(label) } }
+        DeviceNotices(repo)
     }
 }
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.util.Log
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.Button
@@ -51,6 +52,14 @@ fun ViewerProfilesScreen(repo: XtreamRepository) {
                 TextButton(onClick = {
                     selectProfile(repo, profile)
                     activeId = profile.id
+                    // Brings what the backend keeps for the profile, as MainActivity's start does.
+                    scope.launch {
+                        try {
+                            repo.preloadCache()
+                        } catch (e: Exception) {
+                            Log.w("Player", "Falha ao sincronizar o perfil: ${e.message}")
+                        }
+                    }
                 }) { Text(if (profile.id == activeId) "${profile.name} (ativo)" else profile.name) }
                 TextButton(onClick = {
                     scope.launch {

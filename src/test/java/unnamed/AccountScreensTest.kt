@@ -1,6 +1,7 @@
 package unnamed
 
 import android.Manifest
+import android.app.Activity
 import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
@@ -15,6 +16,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.lifecycleScope
@@ -36,6 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import stubs.BackendStub
 import stubs.FixturesStub
 import stubs.PanelStub
@@ -46,6 +49,7 @@ class AccountScreensTest {
     @get:Rule val compose = createEmptyComposeRule()
     private val panel = PanelStub().apply { start() }
     private val backend = BackendStub(panelUrl = panel.url).apply { start() }
+    private val fixtures = FixturesStub().apply { start() }
     private val app: Application = ApplicationProvider.getApplicationContext()
 
     @Before fun session() {
@@ -55,16 +59,21 @@ class AccountScreensTest {
     }
 
     @After fun stop() {
-        panel.stop(); backend.stop()
+        panel.stop(); backend.stop(); fixtures.stop()
     }
 
     /** Runs [block] on a started MainActivity, then closes it and leaves no work behind. */
-    private fun launch(block: (MainActivity) -> Unit) {
-        Robolectric.buildActivity(MainActivity::class.java).use {
-            it.setup(); block(it.get())
-            waitFor { it.get().lifecycleScope.coroutineContext.job.children.none() }
+    private fun launch(block: (MainActivity) -> Unit) = closing(Robolectric.buildActivity(MainActivity::class.java)) {
+        block(it)
+        waitFor { it.lifecycleScope.coroutineContext.job.children.none() }
+    }
+
+    private fun <A : Activity> closing(controller: ActivityController<A>, block: (A) -> Unit) {
+        try {
+            controller.use { block(it.setup().get()) }
+        } finally {
+            shadowOf(Looper.getMainLooper()).idle()
         }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun waitFor(condition: () -> Boolean) {
@@ -78,7 +87,9 @@ class AccountScreensTest {
 
     private fun count(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().size
     private fun shows(text: String) = waitFor { count(text) > 0 }
-    private fun click(text: String) = compose.onNodeWithText(text).performClick()
+    // The small test screen leaves the lower items of a screen out of sight; dialogs do not scroll.
+    private fun click(text: String, scroll: Boolean = true) =
+        compose.onNodeWithText(text).run { if (scroll) performScrollTo() else this }.performClick()
     private fun type(label: String, value: String) =
         compose.onNodeWithText(label).run { performTextClearance(); performTextInput(value) }
 
@@ -96,7 +107,7 @@ class AccountScreensTest {
         shows("PAGAMENTO PIX GERADO")
         val payment = backend.payments.values.single()
         click("COPIAR CÓDIGO PIX")
-        assertEquals(payment.code, app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text)
+        assertEquals(payment.code, app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text)
         // The QR code is drawn: its box no longer spins.
         assertEquals(0, compose.onAllNodes(hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate)).fetchSemanticsNodes().size)
         // Asked every 5 s (the clock is moved on here), the PIX stays unpaid until the test pays it.
@@ -123,9 +134,9 @@ class AccountScreensTest {
                 click("Alterar Senha")
                 type("Senha Atual", current)
                 type("Nova Senha", "nova1")
-                click("Salvar")
+                click("Salvar", false)
                 shows(title)
-                click("OK")
+                click("OK", false)
             }
             assertEquals("nova1", account.password)
         }
@@ -175,7 +186,6 @@ class AccountScreensTest {
 
     @Test
     fun todaysMatchesRankedAndAMatchOnAirLeadsToItsChannel() {
-        val fixtures = FixturesStub().apply { start() }
         val today = LocalDate.now()
         val league = { name: String -> FixturesStub.League(1, name, "Brazil") }
         fixtures.fixtures.clear()
@@ -185,7 +195,7 @@ class AccountScreensTest {
         ).forEachIndexed { i, (name, teams, hour) ->
             fixtures.fixtures += FixturesStub.Fixture(i, league(name), teams.first, teams.second, today.atTime(hour, 0).atZone(ZoneId.systemDefault()))
         }
-        // SporTV's programme names it all day; Premiere's never does.
+        // SporTV's programme on air names the channel; Premiere's names only the match.
         panel.live.replaceAll {
             val onAir = mapOf(101 to "Redação SporTV", 103 to "Atlético-MG x Cruzeiro")[it.id]
             if (onAir == null) it else PanelStub.Live(it.id, it.name, it.categoryId, it.epgId, listOf(onAir))
@@ -194,8 +204,8 @@ class AccountScreensTest {
         repo.setCredentials("demo", "demo")
         repo.updateProvider(ApiFactory.createXtreamApi(panel.url), panel.url, "Provedor Local", "", "#2196F3", "#1E1E1E", 1, false)
         var chosen: XtreamStream? = null
-        Robolectric.buildActivity(ComponentActivity::class.java).use {
-            it.setup().get().setContent { FootballScreen(repo, { s -> chosen = s }, ApiFactory.footballService(fixtures.url)) }
+        closing(Robolectric.buildActivity(ComponentActivity::class.java)) {
+            it.setContent { FootballScreen(repo, { s -> chosen = s }, ApiFactory.footballService(fixtures.url)) }
             shows(" x ")
             assertEquals(
                 listOf("Atletico-MG", "Corinthians", "Flamengo", "Real Madrid"),
@@ -208,7 +218,5 @@ class AccountScreensTest {
             waitFor { chosen != null }
             assertEquals(101, chosen!!.streamId)
         }
-        shadowOf(Looper.getMainLooper()).idle()
-        fixtures.stop()
     }
 }
