@@ -63,8 +63,10 @@ fun AppNavigation(
             ActivationScreen(viewModel { MacAuthViewModel(repo) }, goHome) { navController.navigate(Routes.PROVIDERS) }
         }
         composable(Routes.HOME) { HomeScreen(repo, homeEntries) { navController.navigate(it) } }
-        composable(Routes.PROVIDERS) {
-            ProviderScreen(repo, onUpdateDns, goHome) { navController.navigate(Routes.PAYMENT) }
+        composable(Routes.PROVIDERS) { entry ->
+            // Left by the payment screen once the renewal is paid; taken once.
+            val retry = remember { entry.savedStateHandle.remove<Boolean>("retry") == true }
+            ProviderScreen(repo, onUpdateDns, goHome, { navController.navigate(Routes.PAYMENT) }, retry)
         }
         composable(Routes.LIVE) { LiveChannelsScreen(viewModel { LiveChannelsViewModel(repo) }) }
         composable(Routes.MOVIES) { MoviesScreen(viewModel { MoviesViewModel(repo) }) }
@@ -76,9 +78,13 @@ fun AppNavigation(
             FootballScreen(repo, { repo.addToHistory("live", it.streamId.toString()); navController.navigate(Routes.LIVE) })
         }
         composable(Routes.PAYMENT) {
-            // Both lead back to the login form, which keeps what was typed.
+            // Both lead back to the login form, which keeps what was typed; a paid renewal logs in again.
             val back: () -> Unit = { navController.popBackStack() }
-            ExpiredPaymentScreen(viewModel { PaymentViewModel(repo) }, onBack = back, onRetry = back)
+            val retry: () -> Unit = {
+                navController.previousBackStackEntry?.savedStateHandle?.set("retry", true)
+                back()
+            }
+            ExpiredPaymentScreen(viewModel { PaymentViewModel(repo) }, onBack = back, onRetry = retry)
         }
     }
 }

@@ -27,7 +27,8 @@ fun ProviderScreen(
     repo: XtreamRepository,
     onUpdateDns: (String, String, String, String, String, Int, Boolean) -> Unit,
     onLoggedIn: () -> Unit,
-    onExpired: () -> Unit
+    onExpired: () -> Unit,
+    retryLogin: Boolean = false
 ) {
     val context = LocalContext.current
     // Navigation needs the main thread, whatever the composition's own dispatcher is.
@@ -43,6 +44,26 @@ fun ProviderScreen(
             .onSuccess { providers = it.providers }
             .onFailure { message = "Não foi possível listar os provedores: ${it.message}" }
     }
+    fun login() {
+        message = null
+        val url = address.trim()
+        if (user.isBlank() && password.isBlank()) {
+            scope.launch {
+                if (repo.loadM3uPlaylist(url)) onLoggedIn() else message = "Falha ao carregar playlist M3U."
+            }
+        } else {
+            // A typed address is a generic provider: it keeps the backend. Called here, on the
+            // main thread, the update is done before the login below starts.
+            onUpdateDns(url, "", "", "", "", -1, false)
+            scope.launch {
+                repo.loginXtream(user.trim(), password)
+                    .onSuccess { onLoggedIn() }
+                    .onFailure { if (it.message.orEmpty().contains("venceu")) onExpired() else message = it.message }
+            }
+        }
+    }
+    // Back from a paid renewal: the same login again.
+    LaunchedEffect(retryLogin) { if (retryLogin) login() }
     ScreenColumn("Trocar de provedor") {
         providers.forEach { provider ->
             TextButton(onClick = {
@@ -59,24 +80,7 @@ fun ProviderScreen(
             password, { password = it }, label = { Text("Senha") },
             visualTransformation = PasswordVisualTransformation()
         )
-        Button(onClick = {
-            message = null
-            val url = address.trim()
-            if (user.isBlank() && password.isBlank()) {
-                scope.launch {
-                    if (repo.loadM3uPlaylist(url)) onLoggedIn() else message = "Falha ao carregar playlist M3U."
-                }
-            } else {
-                // A typed address is a generic provider: it keeps the backend. Called here, on the
-                // main thread, the update is done before the login below starts.
-                onUpdateDns(url, "", "", "", "", -1, false)
-                scope.launch {
-                    repo.loginXtream(user.trim(), password)
-                        .onSuccess { onLoggedIn() }
-                        .onFailure { if (it.message.orEmpty().contains("venceu")) onExpired() else message = it.message }
-                }
-            }
-        }) { Text("ENTRAR") }
+        Button(onClick = { login() }) { Text("ENTRAR") }
         message?.let { Text(it, color = MaterialTheme.colorScheme.error) }
     }
 }

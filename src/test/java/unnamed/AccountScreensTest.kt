@@ -94,7 +94,7 @@ class AccountScreensTest {
         compose.onNodeWithText(label).run { performTextClearance(); performTextInput(value) }
 
     @Test
-    fun expiredLoginRenewsByPixAndReturnsToLoginOncePaid() = launch {
+    fun expiredLoginRenewsByPixAndLogsInAgainOncePaid() = launch {
         click("Provedores")
         type("Endereço do servidor ou lista M3U", panel.url)
         type("Usuário", "expirado")
@@ -115,9 +115,12 @@ class AccountScreensTest {
         waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); confirms() >= 2 }
         assertEquals("pendente", payment.status)
         assertEquals(1, count("PAGAMENTO PIX GERADO"))
+        // Once paid, the screen logs in again with what was typed (the panel's account itself stays expired).
+        val logins = { panel.calls.count { it.path == "player_api.php" && it.query["action"] == null } }
+        assertEquals(1, logins())
         backend.markPaid(payment.id)
-        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); count("CONTA EXPIRADA") == 0 }
-        shows("ENTRAR")
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); logins() == 2 }
+        assertEquals("expirado", panel.calls.last { it.query["action"] == null }.query["username"])
     }
 
     @Test
