@@ -15,14 +15,17 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.History
 import androidx.compose.material.icons.filled.Star
+import androidx.compose.material.icons.outlined.StarBorder
 import androidx.compose.material3.Button
 import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -32,7 +35,8 @@ import androidx.compose.ui.unit.dp
 
 /**
  * Movies: the categories (all, favourites, recent, history and the server's), the list with its
- * search, and a movie's details once opened. Opening records it in the history; nothing is played.
+ * search, and a movie's details once opened, whose star toggles its favourite. Opening records it
+ * in the history; nothing is played.
  */
 @Composable
 fun MoviesScreen(viewModel: MoviesViewModel) {
@@ -40,6 +44,7 @@ fun MoviesScreen(viewModel: MoviesViewModel) {
     val movies by viewModel.filteredMovies.collectAsState()
     val query by viewModel.searchQuery.collectAsState()
     var opened by remember { mutableStateOf<XtreamStream?>(null) }
+    var toggles by remember { mutableIntStateOf(0) }
     LaunchedEffect(Unit) { viewModel.loadMovies() }
 
     val success = state as? MoviesUiState.Success
@@ -51,7 +56,8 @@ fun MoviesScreen(viewModel: MoviesViewModel) {
         }
         movie != null -> {
             BackHandler { opened = null }
-            MovieDetails(movie, viewModel.isFavorite(movie), viewModel.isInWatchlist(movie)) { opened = null }
+            val favorite = remember(movie, toggles) { viewModel.isFavorite(movie) }
+            MovieDetails(movie, favorite, viewModel.isInWatchlist(movie), { viewModel.toggleFavorite(movie); toggles++ }) { opened = null }
         }
         else -> Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             Text("Filmes", style = MaterialTheme.typography.headlineSmall)
@@ -84,14 +90,21 @@ private fun Marks(favorite: Boolean, inWatchlist: Boolean) {
 }
 
 @Composable
-private fun MovieDetails(movie: XtreamStream, favorite: Boolean, inWatchlist: Boolean, onClose: () -> Unit) {
+private fun MovieDetails(movie: XtreamStream, favorite: Boolean, inWatchlist: Boolean, onFavorite: () -> Unit, onClose: () -> Unit) {
+    val name = movie.name.orEmpty()
     Column(
         Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp)
     ) {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            Text(movie.name.orEmpty(), Modifier.weight(1f), style = MaterialTheme.typography.headlineSmall)
-            Marks(favorite, inWatchlist)
+            Text(name, Modifier.weight(1f), style = MaterialTheme.typography.headlineSmall)
+            IconButton(onClick = onFavorite) {
+                Icon(
+                    if (favorite) Icons.Filled.Star else Icons.Outlined.StarBorder,
+                    if (favorite) "Remover $name dos favoritos" else "Favoritar $name"
+                )
+            }
+            Marks(false, inWatchlist)
         }
         listOf(
             "Sinopse" to movie.plot, "Elenco" to movie.cast, "Direção" to movie.director,

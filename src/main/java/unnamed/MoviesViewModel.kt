@@ -70,6 +70,15 @@ class MoviesViewModel(
         }
     }
 
+    /** As the channels' star: "Meus Favoritos" is rebuilt when next shown, or now if it is shown. */
+    fun toggleFavorite(stream: XtreamStream) {
+        stream.streamId?.let { id ->
+            repository.toggleFavorite("movie", id.toString())
+            categoryCache.remove("favorites")
+            if ((mutableState.value as? MoviesUiState.Success)?.categoryId == "favorites") selectCategory("favorites")
+        }
+    }
+
     fun resetCaches() {
         categoryCache.clear()
         repository.clearCaches()

@@ -428,8 +428,11 @@ class XtreamRepository(
         null
     }
 
-    /** The channel's short EPG; empty on any failure. */
-    suspend fun fetchEpgEntries(streamId: Int): List<EpgEntry> = try {
+    /**
+     * The channel's short EPG; empty on any failure, and while a playlist is the source, whose
+     * numbers are places in the list, not a panel's ids.
+     */
+    suspend fun fetchEpgEntries(streamId: Int): List<EpgEntry> = if (m3uLoaded) emptyList() else try {
         requireService().getShortEpg(username, password, "get_short_epg", streamId).listings ?: emptyList()
     } catch (e: Exception) {
         Log.w(TAG, "Falha ao buscar EPG do canal $streamId: ${e.message}")

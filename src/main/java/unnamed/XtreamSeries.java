@@ -390,7 +390,7 @@ public final class XtreamSeries implements Parcelable {
         parcel.writeString(categoryId);
         parcel.writeString(tmdbId);
         parcel.writeString(lastModified);
-        parcel.writeValue(backdropPath);
+        parcel.writeString(backdropPath == null ? null : backdropPath.toString());
     }
     
     @Override
@@ -443,8 +443,8 @@ public final class XtreamSeries implements Parcelable {
             String categoryId = parcel.readString();
             String tmdbId = parcel.readString();
             String lastModified = parcel.readString();
-            // Uses this class's loader so readValue can resolve the stored type.
-            JsonElement backdropPath = (JsonElement) parcel.readValue(XtreamSeries.class.getClassLoader());
+            // Written as JSON text and parsed back, as XtreamStream does.
+            JsonElement backdropPath = XtreamStream.CREATOR1.readJson(parcel);
             return new XtreamSeries(num, name, seriesId, cover, plot, cast, director, genre, releaseDate, rating,
                     categoryId, tmdbId, lastModified, backdropPath);
         }

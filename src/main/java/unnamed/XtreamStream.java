@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
 
@@ -398,11 +399,11 @@ public final class XtreamStream implements Parcelable
     dest.writeString(genre);
     dest.writeString(releaseDate);
     dest.writeString(tmdbId);
-    // The three JSON elements are written with writeValue and read back with readValue, so their
-    // positions must stay aligned with the reader.
-    dest.writeValue(backdropPath);
-    dest.writeValue(epgTitleRaw);
-    dest.writeValue(epgNextTitleRaw);
+    // The three JSON elements are written as their JSON text (null stays null) and parsed back
+    // by readJson, so their positions must stay aligned with the reader.
+    dest.writeString(backdropPath == null ? null : backdropPath.toString());
+    dest.writeString(epgTitleRaw == null ? null : epgTitleRaw.toString());
+    dest.writeString(epgNextTitleRaw == null ? null : epgNextTitleRaw.toString());
     dest.writeString(epgStart);
     dest.writeString(epgEnd);
     // Written even though Gson ignores this field, so a title set after parsing survives
@@ -734,10 +735,14 @@ public final class XtreamStream implements Parcelable
           in.readString(), in.readString(), in.readString(), in.readString(),
           in.readString(), in.readString(), in.readString(), in.readString(),
           in.readString(), in.readString(), in.readString(), in.readString(),
-          (JsonElement) in.readValue(XtreamStream.class.getClassLoader()),
-          (JsonElement) in.readValue(XtreamStream.class.getClassLoader()),
-          (JsonElement) in.readValue(XtreamStream.class.getClassLoader()), in.readString(),
+          readJson(in), readJson(in), readJson(in), in.readString(),
           in.readString(), in.readString());
+    }
+
+    /** A JSON element written by writeToParcel as its text; null stays null. */
+    static JsonElement readJson(Parcel in) {
+      String json = in.readString();
+      return json == null ? null : JsonParser.parseString(json);
     }
 
     @java.lang.Override()

@@ -11,12 +11,15 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -89,6 +92,35 @@ class ContentScreensTest {
         click("Continuar Assistindo")
         shows("Família em Apuros"); gone("O Casamento do Ano")
         rule.onNodeWithContentDescription("Em andamento").assertExists()
+    }
+
+    @Test
+    fun playlistChannelsAskNoPanelForTheirProgramme() {
+        // The session stays on the panel; the playlist numbers its channels by their place.
+        assertTrue(runBlocking { repo.loadM3uPlaylist("${panel.url}get.php?username=demo&password=demo&type=m3u_plus") })
+        val vm = LiveChannelsViewModel(repo)
+        val collectors = vm.viewModelScope.coroutineContext.job.children.count()
+        rule.setContent { LiveChannelsScreen(vm) }
+        click("ESPN")
+        shows("Programação de ESPN")
+        // Until the guide and programme fetches are over.
+        rule.waitUntil(10_000) { vm.viewModelScope.coroutineContext.job.children.count() == collectors }
+        assertEquals(0, rule.onAllNodes(hasText("Agora: ", substring = true)).fetchSemanticsNodes().size)
+        assertTrue(panel.calls.none { it.query["action"] == "get_short_epg" })
+    }
+
+    @Test
+    fun movieFavouriteTogglesFromItsDetails() {
+        rule.setContent { MoviesScreen(MoviesViewModel(repo)) }
+        click("Missão Resgate")
+        rule.onNodeWithContentDescription("Favoritar Missão Resgate").performClick()
+        click("Voltar")
+        click("Meus Favoritos")
+        shows("Missão Resgate"); gone("Velocidade Máxima")
+        click("Missão Resgate")
+        rule.onNodeWithContentDescription("Remover Missão Resgate dos favoritos").performClick()
+        click("Voltar")
+        gone("Missão Resgate")
     }
 
     @Test

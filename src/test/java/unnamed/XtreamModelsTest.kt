@@ -69,6 +69,13 @@ class XtreamModelsTest {
         val series = XtreamSeries(4, "Série", null, "c", "p", "elenco", "d", "g", "2020", "5", "9", "t", "m", null)
         assertEquals(series, roundTrip(series, XtreamSeries.CREATOR))
 
+        // The JSON fields as panels send them: arrays and strings go through as JSON text.
+        val panelStream = gson.fromJson(
+            """{"stream_id":8,"backdrop_path":["http://i/b.jpg"],"epg_title":"Jornal","epg_next_title":["Novela",2]}""", XtreamStream::class.java)
+        assertEquals(panelStream, roundTrip(panelStream, XtreamStream.CREATOR))
+        val panelSeries = gson.fromJson("""{"series_id":5,"backdrop_path":["http://i/b.jpg","http://i/c.jpg"]}""", XtreamSeries::class.java)
+        assertEquals(panelSeries, roundTrip(panelSeries, XtreamSeries.CREATOR))
+
         val epg = EpgResponse(listOf(EpgEntry("100", "200", "Jornal"), EpgEntry(null, "300", null)))
         assertEquals(epg, roundTrip(epg, EpgResponse.CREATOR))
     }

@@ -42,6 +42,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 import unnamed.ApiFactory
+import unnamed.CheckApprovalCoroutine
 import unnamed.AppNavigation
 import unnamed.DeviceStorage
 import unnamed.ErrorView
@@ -388,7 +389,7 @@ class MainActivity : ComponentActivity() {
     /**
      * Cache preload runs only when a provider is active, and its failure is ignored. Registration
      * runs only while no security code is stored, so it happens once per device until the code is
-     * cleared.
+     * cleared. The approval check follows at every start; without a stored code it makes no call.
      */
     private inner class BackgroundRegistrationTask(private val activity: MainActivity) {
         suspend fun run() {
@@ -404,11 +405,11 @@ class MainActivity : ComponentActivity() {
             
             try {
                 val existingCode = DeviceStorage.getSecurityCode(activity)
-                if (!existingCode.isNullOrBlank()) return
-                repo.registerDevice(activity)
+                if (existingCode.isNullOrBlank()) repo.registerDevice(activity)
             } catch (e: Exception) {
                 Log.e("ANDROMEDA_DEBUG", "Erro no registro background", e)
             }
+            CheckApprovalCoroutine(activity, repo).invoke()
         }
     }
 

@@ -13,6 +13,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.lifecycleScope
 import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonParser
 import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -116,12 +117,23 @@ class MainActivityTest {
     }
 
     @Test
-    fun registersInTheBackgroundOnlyWhileNoSecurityCodeIsStored() {
+    fun registersInTheBackgroundOnlyWhileNoSecurityCodeIsStoredThenChecksApproval() {
         saveProvider() // home: the activation screen, which registers too, stays away
+        // The panel refuses the registration: no code, so no approval check either.
+        ApiFactory.setBackendUrl(panel.url)
         launch {}
-        assertEquals(backend.devices.values.single().key, DeviceStorage.getSecurityCode(app))
+        assertTrue(panel.calls.any { it.path == "api/device/register" } && panel.calls.none { it.path == "api/device/check_approval" })
+        ApiFactory.setBackendUrl(backend.url)
+        launch {}
+        val device = backend.devices.values.single()
+        assertEquals(device.key, DeviceStorage.getSecurityCode(app))
         launch {}
         assertEquals(1, backend.calls.count { it.path == "api/device/register" })
+        // One check at each start, whether the code was stored just now or earlier.
+        val checks = backend.calls.filter { it.path == "api/device/check_approval" }.map { JsonParser.parseString(it.body).asJsonObject }
+        assertEquals(2, checks.size)
+        assertEquals(listOf(device.key, device.mac, "localhost:${panel.port}", "1"),
+            listOf("security_code", "mac", "dns", "provider_id").map { checks.last()[it].asString })
     }
 
     @Test
