@@ -10,11 +10,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Star
-import androidx.compose.material.icons.outlined.StarBorder
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -99,12 +94,7 @@ private fun ChannelRow(
             Text(name)
             programme?.let { Text("Agora: $it", style = MaterialTheme.typography.bodySmall) }
         }
-        IconButton(onClick = onFavorite) {
-            Icon(
-                if (favorite) Icons.Filled.Star else Icons.Outlined.StarBorder,
-                if (favorite) "Remover $name dos favoritos" else "Favoritar $name"
-            )
-        }
+        FavoriteButton(name, favorite, onFavorite)
     }
 }
 

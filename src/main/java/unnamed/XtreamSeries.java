@@ -390,7 +390,7 @@ public final class XtreamSeries implements Parcelable {
         parcel.writeString(categoryId);
         parcel.writeString(tmdbId);
         parcel.writeString(lastModified);
-        parcel.writeString(backdropPath == null ? null : backdropPath.toString());
+        XtreamStream.writeJson(parcel, backdropPath);
     }
     
     @Override

@@ -399,11 +399,11 @@ public final class XtreamStream implements Parcelable
     dest.writeString(genre);
     dest.writeString(releaseDate);
     dest.writeString(tmdbId);
-    // The three JSON elements are written as their JSON text (null stays null) and parsed back
-    // by readJson, so their positions must stay aligned with the reader.
-    dest.writeString(backdropPath == null ? null : backdropPath.toString());
-    dest.writeString(epgTitleRaw == null ? null : epgTitleRaw.toString());
-    dest.writeString(epgNextTitleRaw == null ? null : epgNextTitleRaw.toString());
+    // The three JSON elements are written as their JSON text by writeJson and parsed back by
+    // readJson, so their positions must stay aligned with the reader.
+    writeJson(dest, backdropPath);
+    writeJson(dest, epgTitleRaw);
+    writeJson(dest, epgNextTitleRaw);
     dest.writeString(epgStart);
     dest.writeString(epgEnd);
     // Written even though Gson ignores this field, so a title set after parsing survives
@@ -723,6 +723,11 @@ public final class XtreamStream implements Parcelable
         + epgNextTitleRaw + ", epgStart=" + epgStart + ", epgEnd=" + epgEnd + ", epgTitle=" + programTitle + ")";
   }
 
+  /** A JSON element as its text, for CREATOR1.readJson; null stays null. */
+  static void writeJson(Parcel dest, JsonElement element) {
+    dest.writeString(element == null ? null : element.toString());
+  }
+
   public static final class CREATOR1 implements Parcelable.Creator<XtreamStream> {
 
     @java.lang.Override()
@@ -739,7 +744,7 @@ public final class XtreamStream implements Parcelable
           in.readString(), in.readString());
     }
 
-    /** A JSON element written by writeToParcel as its text; null stays null. */
+    /** A JSON element written by writeJson; null stays null. */
     static JsonElement readJson(Parcel in) {
       String json = in.readString();
       return json == null ? null : JsonParser.parseString(json);

@@ -42,8 +42,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 import unnamed.ApiFactory
-import unnamed.CheckApprovalCoroutine
 import unnamed.AppNavigation
+import unnamed.CheckApprovalCoroutine
 import unnamed.DeviceStorage
 import unnamed.ErrorView
 import unnamed.LoadingView
