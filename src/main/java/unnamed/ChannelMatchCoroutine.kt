@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CancellationException
+
 class ChannelMatchCoroutine(
     private val repo: XtreamRepository,
     private val stream: XtreamStream,
@@ -24,5 +26,5 @@ class ChannelMatchCoroutine(
             // An empty normalized name or id matches every title.
             if (title.contains(normName) || title.contains(normId)) stream else null
         } else null
-    } catch (e: Exception) { null }
+    } catch (e: CancellationException) { throw e } catch (e: Exception) { null }
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.util.Log
+import kotlinx.coroutines.CancellationException
 
 class CheckApprovalCoroutine(
     private val context: Context,
@@ -32,6 +33,8 @@ class CheckApprovalCoroutine(
                 }
             }
             res
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e("ANDROMEDA_DEBUG", "Erro ao verificar aprovação", e)
             null

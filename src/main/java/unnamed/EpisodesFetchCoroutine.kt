@@ -5,6 +5,7 @@ import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import java.util.TreeMap
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CancellationException
 
 /**
  * Reduces a season label to its number without leading zeros. Null or digitless input becomes "1",
@@ -31,8 +32,8 @@ private fun compareByEpisodeNumber(a: String, b: String): Int {
 
 private class EpisodeNumComparator : Comparator<EpisodeItem?> {
     override fun compare(a: EpisodeItem?, b: EpisodeItem?): Int {
-        // A null item or a null number sorts after every numbered item.
-        val aNumber = a?.num ?: return 1
+        // A null item or a null number sorts after every numbered item, and two such are equal.
+        val aNumber = a?.num ?: return if (b?.num == null) 0 else 1
         val bNumber = b?.num ?: return -1
         return aNumber - bNumber
     }
@@ -202,10 +203,12 @@ suspend fun XtreamRepository.getEpisodes(
         }
             
         return finishSeasons(seasons, seriesId)
+    } catch (exception: CancellationException) {
+        throw exception
     } catch (exception: Exception) {
         Log.e("ANDROMEDA_DEBUG", "Erro catastrófico ao obter episódios para ID $seriesId: ${exception.message}", exception)
-        // Every failure, including an unconfigured server, reaches the caller as a plain Exception
-        // carrying only the errorMessage text.
+        // Every other failure, including an unconfigured server, reaches the caller as a plain
+        // Exception carrying only the errorMessage text.
         throw Exception(loginErrorMessage(exception))
     }
 }

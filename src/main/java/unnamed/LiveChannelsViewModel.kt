@@ -4,6 +4,7 @@ import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -25,6 +26,8 @@ class LiveChannelsViewModel(
     val query: StateFlow<String> = _query
 
     private val categoryCache = mutableMapOf<String, List<XtreamStream>>()
+    // The selection still loading; a newer one cancels it.
+    private var selectJob: Job? = null
 
     init {
         viewModelScope.launch {
@@ -33,6 +36,8 @@ class LiveChannelsViewModel(
             repository.sortByNameFlow.collect {
                 val currentState = _uiState.value
                 if (currentState is LiveChannelsUiState.Content) {
+                    // The cached lists hold the old order.
+                    categoryCache.clear()
                     selectCategory(currentState.selectedCategoryId)
                 }
             }
@@ -47,17 +52,20 @@ class LiveChannelsViewModel(
         // after an error are dropped.
         if (currentState !is LiveChannelsUiState.Content) return
 
-        viewModelScope.launch {
+        selectJob?.cancel()
+        selectJob = viewModelScope.launch {
             try {
                 if (!forceRefresh) {
                     // A cache hit returns early, skipping the repository load, the sort step and
                     // the EPG prefetch.
                     categoryCache[id]?.let { cached ->
                         val lastHistory = repository.getLastHistoryItem()
+                        // Read after the wait, so a focus, guide or selection made meanwhile stays.
+                        val latestState = _uiState.value as? LiveChannelsUiState.Content ?: return@launch
                         // An existing selection wins; otherwise the channel from the last history
                         // item is chosen, if it is in this list.
-                        val targetChannel = currentState.selectedChannel ?: cached.find { it.streamId.toString() == lastHistory?.streamId }
-                        _uiState.value = currentState.copy(
+                        val targetChannel = latestState.selectedChannel ?: cached.find { it.streamId.toString() == lastHistory?.streamId }
+                        _uiState.value = latestState.copy(
                             channels = cached,
                             selectedCategoryId = id,
                             selectedChannel = targetChannel
@@ -87,13 +95,15 @@ class LiveChannelsViewModel(
                 categoryCache[id] = channels
 
                 val lastHistory = repository.getLastHistoryItem()
-                val targetChannel = if (currentState.selectedChannel == null && lastHistory != null) {
+                // Read after the load, so a focus, guide or selection made meanwhile stays.
+                val latestState = _uiState.value as? LiveChannelsUiState.Content ?: return@launch
+                val targetChannel = if (latestState.selectedChannel == null && lastHistory != null) {
                     channels.find { it.streamId.toString() == lastHistory.streamId }
                 } else {
-                    currentState.selectedChannel
+                    latestState.selectedChannel
                 }
 
-                _uiState.value = currentState.copy(
+                _uiState.value = latestState.copy(
                     channels = channels,
                     selectedCategoryId = id,
                     selectedChannel = targetChannel

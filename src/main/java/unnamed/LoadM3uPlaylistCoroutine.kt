@@ -14,7 +14,7 @@ class LoadM3uPlaylistCoroutine(private val url: String, private val repo: Xtream
             conn.connectTimeout = 10_000
             conn.readTimeout = 30_000
             val stream = conn.inputStream
-            val (categories, streams) = M3UParser.INSTANCE.parse(stream)
+            val (categories, streams) = stream.use { M3UParser.INSTANCE.parse(it) }
             // An empty playlist leaves the repository state unchanged and returns false.
             if (streams.isNotEmpty()) {
                 repo.categories = categories

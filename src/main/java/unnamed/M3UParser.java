@@ -1,8 +1,10 @@
 package unnamed;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -125,10 +127,9 @@ public final class M3UParser {
                lastEntry = null;
             }
          }
-      } catch (Exception e) {
-         // A read error ends parsing, and whatever was collected up to that point is still
-         // returned.
-         e.printStackTrace();
+      } catch (IOException e) {
+         // A read error fails the whole parse, so a playlist cut short never passes for a whole one.
+         throw new UncheckedIOException(e);
       }
 
       return new Pair(categories, streams);

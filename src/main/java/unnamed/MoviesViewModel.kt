@@ -3,6 +3,7 @@ package unnamed
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -30,6 +31,8 @@ class MoviesViewModel(
             repository.sortByNameFlow.collect {
                 val current = mutableState.value
                 if (current is MoviesUiState.Success) {
+                    // The cached lists hold the old order.
+                    categoryCache.clear()
                     selectCategory(current.categoryId)
                 }
             }
@@ -37,6 +40,8 @@ class MoviesViewModel(
     }
 
     private val categoryCache = mutableMapOf<String, List<XtreamStream>>()
+    // The selection still loading; a newer one cancels it.
+    private var selectJob: Job? = null
     private val mutableSearchQuery = MutableStateFlow("")
     val searchQuery: StateFlow<String> = mutableSearchQuery
     /**
@@ -59,6 +64,8 @@ class MoviesViewModel(
     fun onMovieOpened(stream: XtreamStream) {
         stream.streamId?.let { id ->
             repository.addToHistory("movie", id.toString())
+            // "Continuar Assistindo" is rebuilt when next shown.
+            categoryCache.remove("history")
             val current = mutableState.value
             if (current is MoviesUiState.Success &&
                 current.categoryId == "favorites"
@@ -197,9 +204,11 @@ class MoviesViewModel(
                 // movies are applied only if it is still Success.
                 val updatedState = mutableState.value
                 if (updatedState is MoviesUiState.Success) {
-                    categoryCache[firstId] = movies
+                    // Sorted and cached as selectCategory does, so a later cache hit keeps the order.
+                    val shown = if (repository.sortByNameFlow.value) movies.sortedBy { it.name ?: "" } else movies
+                    categoryCache[firstId] = shown
                     mutableState.value = updatedState.copy(
-                        movies = movies,
+                        movies = shown,
                         categoryId = firstId
                     )
                 }
@@ -231,7 +240,8 @@ class MoviesViewModel(
         val targetCategoryId = if (categoryId.isNullOrBlank()) "all" else categoryId
         val currentState = mutableState.value
         if (currentState is MoviesUiState.Success) {
-            viewModelScope.launch {
+            selectJob?.cancel()
+            selectJob = viewModelScope.launch {
                 try {
                     if (!forceRefresh) {
                         // Cached lists are stored after sorting, so a hit is shown as is.
@@ -286,8 +296,9 @@ class MoviesViewModel(
                     // "recent" keeps its recency order and is never sorted by title.
                     val sorted = if (repository.sortByNameFlow.value && targetCategoryId != "recent") resolvedMovies.sortedBy { it.name ?: "" } else resolvedMovies
                     categoryCache[targetCategoryId] = sorted
-                    // The copy is based on the state captured when the call was made.
-                    mutableState.value = currentState.copy(
+                    // The state is read again, as it may have changed during the load.
+                    val updatedState = mutableState.value as? MoviesUiState.Success ?: return@launch
+                    mutableState.value = updatedState.copy(
                         movies = sorted,
                         categoryId = targetCategoryId
                     )

@@ -1,9 +1,11 @@
 package unnamed
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import java.io.IOException
 import java.io.InputStream
+import java.io.UncheckedIOException
 
 class M3UParserTest {
     private fun parse(input: InputStream) = M3UParser.INSTANCE.parse(input)
@@ -43,14 +45,13 @@ class M3UParserTest {
     }
 
     @Test
-    fun readErrorKeepsWhatWasParsed() {
+    fun readErrorFailsTheWholeParse() {
         val bytes = "#EXTINF:-1 group-title=\"A\",Um\nhttp://h/1.ts\n#EXTINF:-1,Dois\n".toByteArray()
         val failing = object : InputStream() {
             var at = 0
             override fun read(): Int = if (at < bytes.size) bytes[at++].toInt() else throw IOException("rede caiu")
         }
-        val (categories, streams) = parse(failing)
-        assertEquals(listOf("A", "Uncategorized"), categories.map { it.categoryId })
-        assertEquals(listOf("Um"), streams.map { it.name })
+        // A playlist cut short must not pass for a whole one.
+        assertThrows(UncheckedIOException::class.java) { parse(failing) }
     }
 }

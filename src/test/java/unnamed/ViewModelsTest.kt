@@ -93,6 +93,21 @@ class ViewModelsTest {
         vm.focusChannel(channels.getValue(102))
         assertEquals(4, until { vm.content()?.epgEntries?.takeIf { it.isNotEmpty() } }.size)
         assertEquals(102, vm.content()?.focusedChannel?.streamId)
+        // A channel focused while another category loads keeps its focus and its guide.
+        vm.selectCategory("2")
+        vm.focusChannel(channels.getValue(103))
+        until { vm.content()?.takeIf { it.selectedCategoryId == "2" && it.epgEntries.isNotEmpty() } }
+        assertEquals(103, vm.content()?.focusedChannel?.streamId)
+        // Sort by name turned on reorders the category on screen, though its list was cached.
+        repo.setSortByName(true)
+        until { vm.content()?.channels?.let(::ids)?.takeIf { it == listOf(202, 201) } }
+        // A category picked while another one reloads wins over it.
+        vm.selectCategory("1", forceRefresh = true)
+        main.scheduler.runCurrent()
+        vm.selectCategory("2")
+        Thread.sleep(500)
+        main.scheduler.runCurrent()
+        assertEquals("2", vm.content()?.selectedCategoryId)
 
         // A channel of an adult category is selected but not recorded.
         vm.addToFavorites(channels.getValue(301))
@@ -131,22 +146,33 @@ class ViewModelsTest {
         val now = System.currentTimeMillis() / 1000
         panel.vodCategories += PanelStub.Cat("12", "Adultos XXX")
         panel.movies += PanelStub.Movie(1005, "Noite Quente", "12", now, "5.0", "", "", "", "", "2024-01-01")
+        panel.movies += PanelStub.Movie(1006, "Alvo Duplo", "10", now - 20 * 86_400, "6.0", "", "", "", "", "2019-03-03")
         repo.setSortByName(true)
         val movies = runBlocking { repo.getMovies(null, false) }.associateBy { it.streamId }
         val vm = MoviesViewModel(repo).also { main.scheduler.runCurrent() }
         vm.loadMovies()
-        assertEquals(listOf(1001, 1002), until { vm.shown("10") }.let(::ids))
+        assertEquals(listOf(1006, 1001, 1002), until { vm.shown("10") }.let(::ids))
         val categories = (vm.state.value as MoviesUiState.Success).categories
         assertEquals(listOf("all", "favorites", "recent", "history", "10", "11", "12"), categories.map { it.categoryId })
         assertEquals(listOf("Todos os Filmes", "Meus Favoritos", "Lancamentos", "Continuar Assistindo"), categories.take(4).map { it.categoryName })
         // Recent: newest first, without the adult category.
-        val recent = listOf(1003, 1001, 1002, 1004)
+        val recent = listOf(1003, 1001, 1002, 1006, 1004)
         until { ids(vm.movies.value).takeIf { it == recent } }
 
         // Sorted by title, except "recent", which keeps its order.
         vm.selectCategory("all")
-        assertEquals(listOf("Família em Apuros", "Missão Resgate", "Noite Quente", "O Casamento do Ano", "Velocidade Máxima"),
+        assertEquals(listOf("Alvo Duplo", "Família em Apuros", "Missão Resgate", "Noite Quente", "O Casamento do Ano", "Velocidade Máxima"),
             until { vm.shown("all") }.map { it.name })
+        // Turned off again, the cached "all" comes back in the panel's order.
+        repo.setSortByName(false)
+        until { vm.shown("all")?.let(::ids)?.takeIf { it == listOf(1001, 1002, 1003, 1004, 1005, 1006) } }
+        // A category picked while another one reloads wins over it.
+        vm.selectCategory("11", forceRefresh = true)
+        main.scheduler.runCurrent()
+        vm.selectCategory("all")
+        Thread.sleep(500)
+        main.scheduler.runCurrent()
+        assertEquals("all", (vm.state.value as MoviesUiState.Success).categoryId)
         vm.selectCategory("recent")
         assertEquals(recent, ids(until { vm.shown("recent") }))
 

@@ -3,11 +3,14 @@ package unnamed
 import android.content.Context
 import com.google.gson.JsonParser
 import com.lorriza.player.lite.network.XtreamApiService
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,6 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import stubs.BackendStub
 import stubs.PanelStub
 import java.lang.reflect.Proxy
+import java.net.ServerSocket
 
 /** The repository and its coroutines against the stand-ins, started here on free ports. */
 @RunWith(RobolectricTestRunner::class)
@@ -160,6 +164,13 @@ class XtreamRepositoryTest {
         assertEquals(mapOf("1" to listOf("a/1", "b/1", "ep_1_S01_2/2"), "2" to listOf("c/1")), ids(1))
         assertEquals(mapOf("1" to listOf("ep_2_1_5/5"), "2" to listOf("x/1")), ids(2))
         assertEquals(mapOf("1" to listOf("ep_3_1_1/1"), "2" to listOf("p/1")), ids(3))
+
+        // A panel that never answers: the caller's cancellation stays a cancellation, not an error.
+        val silent = ServerSocket(0)
+        val dns = "http://localhost:${silent.localPort}/"
+        val waiting = repo(dns = dns, api = ApiFactory.createXtreamApi(dns))
+        assertThrows(TimeoutCancellationException::class.java) { runBlocking { withTimeout(300) { waiting.getEpisodes(5001) } } }
+        silent.close()
     }
 
     @Test
