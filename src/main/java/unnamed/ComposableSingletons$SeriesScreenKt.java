@@ -12,8 +12,9 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-@jeh("SMAP\nSeriesScreen.kt\nKotlin\n*S Kotlin\n*F\n+ 1 SeriesScreen.kt\ncom/andromeda/player/lite/ui/ComposableSingletons$SeriesScreenKt\n+ 2 Dp.kt\nandroidx/compose/ui/unit/DpKt\n*L\n1#1,355:1\n149#2:356\n149#2:357\n149#2:358\n*S KotlinDebug\n*F\n+ 1 SeriesScreen.kt\ncom/andromeda/player/lite/ui/ComposableSingletons$SeriesScreenKt\n*L\n120#1:356\n126#1:357\n136#1:358\n*E\n")
+@SourceDebugExtension("SMAP\nSeriesScreen.kt\nKotlin\n*S Kotlin\n*F\n+ 1 SeriesScreen.kt\ncom/andromeda/player/lite/ui/ComposableSingletons$SeriesScreenKt\n+ 2 Dp.kt\nandroidx/compose/ui/unit/DpKt\n*L\n1#1,355:1\n149#2:356\n149#2:357\n149#2:358\n*S KotlinDebug\n*F\n+ 1 SeriesScreen.kt\ncom/andromeda/player/lite/ui/ComposableSingletons$SeriesScreenKt\n*L\n120#1:356\n126#1:357\n136#1:358\n*E\n")
 public final class ComposableSingletons$SeriesScreenKt {
     @qkc
     public static final ComposableSingletons$SeriesScreenKt INSTANCE;

@@ -1,8 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.StabilityInferred;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-@moh(parameters = 1)
+@StabilityInferred(parameters = 1)
 public abstract class DeviceEvent {
     public static final int $stable = 0;
 
@@ -17,7 +18,7 @@ public abstract class DeviceEvent {
         this();
     }
 
-    @moh(parameters = 1)
+    @StabilityInferred(parameters = 1)
     public static final class Authenticated extends DeviceEvent {
         public static final int $stable = 0;
 
@@ -121,7 +122,7 @@ public abstract class DeviceEvent {
         }
     }
 
-    @moh(parameters = 1)
+    @StabilityInferred(parameters = 1)
     public static final class DisplayMac extends DeviceEvent {
         public static final int $stable = 0;
 
@@ -207,7 +208,7 @@ public abstract class DeviceEvent {
         }
     }
 
-    @moh(parameters = 1)
+    @StabilityInferred(parameters = 1)
     public static final class Error extends DeviceEvent {
         public static final int $stable = 0;
 
@@ -271,7 +272,7 @@ public abstract class DeviceEvent {
         }
     }
 
-    @moh(parameters = 1)
+    @StabilityInferred(parameters = 1)
     public static final class Idle extends DeviceEvent {
         public static final int $stable = 0;
 

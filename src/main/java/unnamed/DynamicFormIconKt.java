@@ -5,20 +5,23 @@ import androidx.compose.ui.graphics.SolidColor;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 import androidx.compose.ui.graphics.vector.VectorKt;
+import kotlin.jvm.internal.SourceDebugExtension;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-@SourceDebugInfo("SMAP\nDynamicForm.kt\nKotlin\n*S Kotlin\n*F\n+ 1 DynamicForm.kt\nandroidx/compose/material/icons/filled/DynamicFormKt\n+ 2 Icons.kt\nandroidx/compose/material/icons/IconsKt\n+ 3 Dp.kt\nandroidx/compose/ui/unit/DpKt\n+ 4 ImageVector.kt\nandroidx/compose/ui/graphics/vector/ImageVectorKt\n+ 5 Vector.kt\nandroidx/compose/ui/graphics/vector/VectorKt\n*L\n1#1,74:1\n212#2,12:75\n233#2,18:88\n253#2:125\n174#3:87\n705#4,2:106\n717#4,2:108\n719#4,11:114\n72#5,4:110\n*S KotlinDebug\n*F\n+ 1 DynamicForm.kt\nandroidx/compose/material/icons/filled/DynamicFormKt\n*L\n29#1:75,12\n30#1:88,18\n30#1:125\n29#1:87\n30#1:106,2\n30#1:108,2\n30#1:114,11\n30#1:110,4\n*E\n")
+@SourceDebugExtension("SMAP\nDynamicForm.kt\nKotlin\n*S Kotlin\n*F\n+ 1 DynamicForm.kt\nandroidx/compose/material/icons/filled/DynamicFormKt\n+ 2 Icons.kt\nandroidx/compose/material/icons/IconsKt\n+ 3 Dp.kt\nandroidx/compose/ui/unit/DpKt\n+ 4 ImageVector.kt\nandroidx/compose/ui/graphics/vector/ImageVectorKt\n+ 5 Vector.kt\nandroidx/compose/ui/graphics/vector/VectorKt\n*L\n1#1,74:1\n212#2,12:75\n233#2,18:88\n253#2:125\n174#3:87\n705#4,2:106\n717#4,2:108\n719#4,11:114\n72#5,4:110\n*S KotlinDebug\n*F\n+ 1 DynamicForm.kt\nandroidx/compose/material/icons/filled/DynamicFormKt\n*L\n29#1:75,12\n30#1:88,18\n30#1:125\n29#1:87\n30#1:106,2\n30#1:108,2\n30#1:114,11\n30#1:110,4\n*E\n")
 /* compiled from: DynamicForm.kt */
 public final class DynamicFormIconKt {
     // Built on first use and cached afterwards
-    @NullableRef
+    @Nullable
     public static ImageVector dynamicFormIcon;
 
     /**
      * Builds the icon on first call, stores it, and returns the stored instance on later calls.
      * The 24x24 viewport matches the 24 dp size, so one path unit is one dp.
      */
-    @NonNullRef
-    public static final ImageVector getDynamicForm(@NonNullRef Icons.Filled filled) {
+    @NotNull
+    public static final ImageVector getDynamicForm(@NotNull Icons.Filled filled) {
         ImageVector vectorIcon = DynamicFormIconKt.dynamicFormIcon;
         if (vectorIcon != null) {
             return vectorIcon;

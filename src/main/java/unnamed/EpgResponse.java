@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.compose.runtime.internal.StabilityInferred;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
@@ -10,9 +11,10 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.parcelize.Parcelize;
 
-@moh(parameters = 0)
-@z8d
+@StabilityInferred(parameters = 0)
+@Parcelize
 public final class EpgResponse implements Parcelable {
    @SerializedName(
       value = "epg_listings"

@@ -2,8 +2,9 @@ package unnamed;
 
 import androidx.collection.FloatSet;
 import androidx.collection.MutableFloatSet;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-@jeh("SMAP\nFloatSet.kt\nKotlin\n*S Kotlin\n*F\n+ 1 FloatSet.kt\nandroidx/collection/FloatSetKt\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,925:1\n1#2:926\n*E\n")
+@SourceDebugExtension("SMAP\nFloatSet.kt\nKotlin\n*S Kotlin\n*F\n+ 1 FloatSet.kt\nandroidx/collection/FloatSetKt\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,925:1\n1#2:926\n*E\n")
 public final class FloatSetKt {
    /**
     * One shared instance, so a() and b() return the same object to every caller.

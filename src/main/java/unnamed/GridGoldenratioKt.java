@@ -4,8 +4,9 @@ import androidx.compose.material.icons.Icons;
 import androidx.compose.ui.graphics.SolidColor;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.graphics.vector.VectorKt;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-@jeh("SMAP\nGridGoldenratio.kt\nKotlin\n*S Kotlin\n*F\n+ 1 GridGoldenratio.kt\nandroidx/compose/material/icons/outlined/GridGoldenratioKt\n+ 2 Icons.kt\nandroidx/compose/material/icons/IconsKt\n+ 3 Dp.kt\nandroidx/compose/ui/unit/DpKt\n+ 4 ImageVector.kt\nandroidx/compose/ui/graphics/vector/ImageVectorKt\n+ 5 Vector.kt\nandroidx/compose/ui/graphics/vector/VectorKt\n*L\n1#1,73:1\n212#2,12:74\n233#2,18:87\n253#2:124\n174#3:86\n705#4,2:105\n717#4,2:107\n719#4,11:113\n72#5,4:109\n*S KotlinDebug\n*F\n+ 1 GridGoldenratio.kt\nandroidx/compose/material/icons/outlined/GridGoldenratioKt\n*L\n29#1:74,12\n30#1:87,18\n30#1:124\n29#1:86\n30#1:105,2\n30#1:107,2\n30#1:113,11\n30#1:109,4\n*E\n")
+@SourceDebugExtension("SMAP\nGridGoldenratio.kt\nKotlin\n*S Kotlin\n*F\n+ 1 GridGoldenratio.kt\nandroidx/compose/material/icons/outlined/GridGoldenratioKt\n+ 2 Icons.kt\nandroidx/compose/material/icons/IconsKt\n+ 3 Dp.kt\nandroidx/compose/ui/unit/DpKt\n+ 4 ImageVector.kt\nandroidx/compose/ui/graphics/vector/ImageVectorKt\n+ 5 Vector.kt\nandroidx/compose/ui/graphics/vector/VectorKt\n*L\n1#1,73:1\n212#2,12:74\n233#2,18:87\n253#2:124\n174#3:86\n705#4,2:105\n717#4,2:107\n719#4,11:113\n72#5,4:109\n*S KotlinDebug\n*F\n+ 1 GridGoldenratio.kt\nandroidx/compose/material/icons/outlined/GridGoldenratioKt\n*L\n29#1:74,12\n30#1:87,18\n30#1:124\n29#1:86\n30#1:105,2\n30#1:107,2\n30#1:113,11\n30#1:109,4\n*E\n")
 public final class GridGoldenratioKt {
    /**
     * Null until the first call to a(). Access is unsynchronized, so concurrent first calls may

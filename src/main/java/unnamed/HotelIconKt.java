@@ -5,20 +5,23 @@ import androidx.compose.ui.graphics.SolidColor;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 import androidx.compose.ui.graphics.vector.VectorKt;
+import kotlin.jvm.internal.SourceDebugExtension;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-@SourceDebugInfo("SMAP\nHotel.kt\nKotlin\n*S Kotlin\n*F\n+ 1 Hotel.kt\nandroidx/compose/material/icons/filled/HotelKt\n+ 2 Icons.kt\nandroidx/compose/material/icons/IconsKt\n+ 3 Dp.kt\nandroidx/compose/ui/unit/DpKt\n+ 4 ImageVector.kt\nandroidx/compose/ui/graphics/vector/ImageVectorKt\n+ 5 Vector.kt\nandroidx/compose/ui/graphics/vector/VectorKt\n*L\n1#1,58:1\n212#2,12:59\n233#2,18:72\n253#2:109\n174#3:71\n705#4,2:90\n717#4,2:92\n719#4,11:98\n72#5,4:94\n*S KotlinDebug\n*F\n+ 1 Hotel.kt\nandroidx/compose/material/icons/filled/HotelKt\n*L\n29#1:59,12\n30#1:72,18\n30#1:109\n29#1:71\n30#1:90,2\n30#1:92,2\n30#1:98,11\n30#1:94,4\n*E\n")
+@SourceDebugExtension("SMAP\nHotel.kt\nKotlin\n*S Kotlin\n*F\n+ 1 Hotel.kt\nandroidx/compose/material/icons/filled/HotelKt\n+ 2 Icons.kt\nandroidx/compose/material/icons/IconsKt\n+ 3 Dp.kt\nandroidx/compose/ui/unit/DpKt\n+ 4 ImageVector.kt\nandroidx/compose/ui/graphics/vector/ImageVectorKt\n+ 5 Vector.kt\nandroidx/compose/ui/graphics/vector/VectorKt\n*L\n1#1,58:1\n212#2,12:59\n233#2,18:72\n253#2:109\n174#3:71\n705#4,2:90\n717#4,2:92\n719#4,11:98\n72#5,4:94\n*S KotlinDebug\n*F\n+ 1 Hotel.kt\nandroidx/compose/material/icons/filled/HotelKt\n*L\n29#1:59,12\n30#1:72,18\n30#1:109\n29#1:71\n30#1:90,2\n30#1:92,2\n30#1:98,11\n30#1:94,4\n*E\n")
 /* compiled from: Hotel.kt */
 public final class HotelIconKt {
     // Built on first use and cached afterwards
-    @NullableRef
+    @Nullable
     public static ImageVector hotelIcon;
 
     /**
      * Builds the icon once and returns the stored instance afterwards. One path unit equals one
      * dp, since the 24-unit viewport matches the 24 dp size.
      */
-    @NonNullRef
-    public static final ImageVector getHotel(@NonNullRef Icons.Filled filled) {
+    @NotNull
+    public static final ImageVector getHotel(@NotNull Icons.Filled filled) {
         ImageVector vectorIcon = HotelIconKt.hotelIcon;
         if (vectorIcon != null) {
             return vectorIcon;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.StabilityInferred;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
@@ -12,9 +13,10 @@ import java.util.Locale;
 import java.util.Set;
 
 import kotlin.Pair;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-@jeh("SMAP\nM3UParser.kt\nKotlin\n*S Kotlin\n*F\n+ 1 M3UParser.kt\ncom/andromeda/player/lite/util/M3UParser\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,103:1\n1#2:104\n*E\n")
-@moh(parameters = 1)
+@SourceDebugExtension("SMAP\nM3UParser.kt\nKotlin\n*S Kotlin\n*F\n+ 1 M3UParser.kt\ncom/andromeda/player/lite/util/M3UParser\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,103:1\n1#2:104\n*E\n")
+@StabilityInferred(parameters = 1)
 public final class M3UParser {
    @qkc
    public static final M3UParser INSTANCE = new M3UParser();

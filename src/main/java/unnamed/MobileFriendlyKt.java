@@ -4,8 +4,9 @@ import androidx.compose.material.icons.Icons;
 import androidx.compose.ui.graphics.SolidColor;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.graphics.vector.VectorKt;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-@jeh("SMAP\nMobileFriendly.kt\nKotlin\n*S Kotlin\n*F\n+ 1 MobileFriendly.kt\nandroidx/compose/material/icons/twotone/MobileFriendlyKt\n+ 2 Icons.kt\nandroidx/compose/material/icons/IconsKt\n+ 3 Dp.kt\nandroidx/compose/ui/unit/DpKt\n+ 4 ImageVector.kt\nandroidx/compose/ui/graphics/vector/ImageVectorKt\n+ 5 Vector.kt\nandroidx/compose/ui/graphics/vector/VectorKt\n*L\n1#1,63:1\n212#2,12:64\n233#2,18:77\n253#2:114\n174#3:76\n705#4,2:95\n717#4,2:97\n719#4,11:103\n72#5,4:99\n*S KotlinDebug\n*F\n+ 1 MobileFriendly.kt\nandroidx/compose/material/icons/twotone/MobileFriendlyKt\n*L\n29#1:64,12\n30#1:77,18\n30#1:114\n29#1:76\n30#1:95,2\n30#1:97,2\n30#1:103,11\n30#1:99,4\n*E\n")
+@SourceDebugExtension("SMAP\nMobileFriendly.kt\nKotlin\n*S Kotlin\n*F\n+ 1 MobileFriendly.kt\nandroidx/compose/material/icons/twotone/MobileFriendlyKt\n+ 2 Icons.kt\nandroidx/compose/material/icons/IconsKt\n+ 3 Dp.kt\nandroidx/compose/ui/unit/DpKt\n+ 4 ImageVector.kt\nandroidx/compose/ui/graphics/vector/ImageVectorKt\n+ 5 Vector.kt\nandroidx/compose/ui/graphics/vector/VectorKt\n*L\n1#1,63:1\n212#2,12:64\n233#2,18:77\n253#2:114\n174#3:76\n705#4,2:95\n717#4,2:97\n719#4,11:103\n72#5,4:99\n*S KotlinDebug\n*F\n+ 1 MobileFriendly.kt\nandroidx/compose/material/icons/twotone/MobileFriendlyKt\n*L\n29#1:64,12\n30#1:77,18\n30#1:114\n29#1:76\n30#1:95,2\n30#1:97,2\n30#1:103,11\n30#1:99,4\n*E\n")
 public final class MobileFriendlyKt {
    /**
     * Null until the first call to a(). Access is unsynchronized, so concurrent first calls may

@@ -3,18 +3,20 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.compose.runtime.internal.StabilityInferred;
 import com.google.gson.JsonElement;
 import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.parcelize.Parcelize;
 
 /**
  * Parcelable holder for one series entry parsed by Gson. Every field may be null, and the
  * constructor stores values as given without checking them.
  */
-@moh(parameters = 0)
-@z8d
+@StabilityInferred(parameters = 0)
+@Parcelize
 public final class XtreamSeries implements Parcelable {
     @SerializedName("num")
     @JsonAdapter(IntTypeAdapter.class)

@@ -1,12 +1,12 @@
 package com.lorriza.player.lite;
 
+import androidx.compose.runtime.internal.StabilityInferred;
 import unnamed.apc;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.moh;
 import unnamed.qkc;
 import unnamed.zq8;
 
-@moh(parameters = 1)
+@StabilityInferred(parameters = 1)
 public abstract class PlayerState {
     /**
      * The marker argument is ignored, and every subclass passes null to reach this constructor.
@@ -18,7 +18,7 @@ public abstract class PlayerState {
     public PlayerState() {
     }
 
-    @moh(parameters = 1)
+    @StabilityInferred(parameters = 1)
     public static final class Idle extends PlayerState {
         @qkc
         public static final Idle INSTANCE = new Idle();
@@ -28,7 +28,7 @@ public abstract class PlayerState {
         }
     }
 
-    @moh(parameters = 1)
+    @StabilityInferred(parameters = 1)
     public static final class Loading extends PlayerState {
         @qkc
         public static final Loading INSTANCE = new Loading();
@@ -38,7 +38,7 @@ public abstract class PlayerState {
         }
     }
 
-    @moh(parameters = 1)
+    @StabilityInferred(parameters = 1)
     public static final class Error extends PlayerState {
         @qkc
         public final String message;
