@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 @StabilityInferred(parameters = 1)
 public abstract class DeviceEvent {
@@ -86,7 +87,7 @@ public abstract class DeviceEvent {
                 return false;
             }
             Authenticated authenticated = (Authenticated) obj;
-            return zq8.g(this.url, authenticated.url) && zq8.g(this.user, authenticated.user) && zq8.g(this.pass, authenticated.pass);
+            return Intrinsics.areEqual(this.url, authenticated.url) && Intrinsics.areEqual(this.user, authenticated.user) && Intrinsics.areEqual(this.pass, authenticated.pass);
         }
 
         @apc
@@ -191,7 +192,7 @@ public abstract class DeviceEvent {
                 return false;
             }
             DisplayMac displayMac = (DisplayMac) obj;
-            return zq8.g(this.macAddress, displayMac.macAddress) && zq8.g(this.deviceKey, displayMac.deviceKey);
+            return Intrinsics.areEqual(this.macAddress, displayMac.macAddress) && Intrinsics.areEqual(this.deviceKey, displayMac.deviceKey);
         }
 
         @Override
@@ -251,7 +252,7 @@ public abstract class DeviceEvent {
             if (!(obj instanceof Error)) {
                 return false;
             }
-            return zq8.g(this.message, ((Error) obj).message);
+            return Intrinsics.areEqual(this.message, ((Error) obj).message);
         }
 
         @qkc

@@ -11,6 +11,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.parcelize.Parcelize;
 
 @StabilityInferred(parameters = 0)
@@ -79,7 +80,7 @@ public final class EpgResponse implements Parcelable {
          return false;
       } else {
          EpgResponse response = (EpgResponse)other;
-         return zq8.g(this.listings, response.listings);
+         return Intrinsics.areEqual(this.listings, response.listings);
       }
    }
 

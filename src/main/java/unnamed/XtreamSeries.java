@@ -9,6 +9,7 @@ import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.parcelize.Parcelize;
 
 /**
@@ -343,20 +344,20 @@ public final class XtreamSeries implements Parcelable {
         XtreamSeries series = (XtreamSeries) other;
         // Compares all 14 fields in constructor order. If other is null or another type, the
         // instanceof check has already returned false.
-        return zq8.g(num, series.num)
-                && zq8.g(name, series.name)
-                && zq8.g(seriesId, series.seriesId)
-                && zq8.g(cover, series.cover)
-                && zq8.g(plot, series.plot)
-                && zq8.g(cast, series.cast)
-                && zq8.g(director, series.director)
-                && zq8.g(genre, series.genre)
-                && zq8.g(releaseDate, series.releaseDate)
-                && zq8.g(rating, series.rating)
-                && zq8.g(categoryId, series.categoryId)
-                && zq8.g(tmdbId, series.tmdbId)
-                && zq8.g(lastModified, series.lastModified)
-                && zq8.g(backdropPath, series.backdropPath);
+        return Intrinsics.areEqual(num, series.num)
+                && Intrinsics.areEqual(name, series.name)
+                && Intrinsics.areEqual(seriesId, series.seriesId)
+                && Intrinsics.areEqual(cover, series.cover)
+                && Intrinsics.areEqual(plot, series.plot)
+                && Intrinsics.areEqual(cast, series.cast)
+                && Intrinsics.areEqual(director, series.director)
+                && Intrinsics.areEqual(genre, series.genre)
+                && Intrinsics.areEqual(releaseDate, series.releaseDate)
+                && Intrinsics.areEqual(rating, series.rating)
+                && Intrinsics.areEqual(categoryId, series.categoryId)
+                && Intrinsics.areEqual(tmdbId, series.tmdbId)
+                && Intrinsics.areEqual(lastModified, series.lastModified)
+                && Intrinsics.areEqual(backdropPath, series.backdropPath);
     }
     
     /**

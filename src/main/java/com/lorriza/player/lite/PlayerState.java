@@ -1,10 +1,10 @@
 package com.lorriza.player.lite;
 
 import androidx.compose.runtime.internal.StabilityInferred;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.apc;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.qkc;
-import unnamed.zq8;
 
 @StabilityInferred(parameters = 1)
 public abstract class PlayerState {
@@ -76,7 +76,7 @@ public abstract class PlayerState {
             if (!(obj instanceof Error)) {
                 return false;
             }
-            return zq8.g(this.message, ((Error) obj).message);
+            return Intrinsics.areEqual(this.message, ((Error) obj).message);
         }
 
         @Override
