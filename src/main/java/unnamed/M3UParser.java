@@ -14,6 +14,7 @@ import java.util.Set;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.SourceDebugExtension;
+import kotlin.text.StringsKt;
 
 @SourceDebugExtension("SMAP\nM3UParser.kt\nKotlin\n*S Kotlin\n*F\n+ 1 M3UParser.kt\ncom/andromeda/player/lite/util/M3UParser\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,103:1\n1#2:104\n*E\n")
 @StabilityInferred(parameters = 1)
@@ -26,11 +27,11 @@ public final class M3UParser {
       // The key includes the opening quote. The value ends at the next quote after it, and null
       // comes back when either lookup returns -1.
       String key = name + "=\"";
-      int start = h0i.J3(line, key, 0, false, 6, null);
+      int start = StringsKt.indexOf(line, key, 0, false);
       if (start == -1) {
          return null;
       } else {
-         int end = h0i.J3(line, "\"", start + key.length(), false, 4, null);
+         int end = StringsKt.indexOf(line, "\"", start + key.length(), false);
          return end == -1 ? null : line.substring(start + key.length(), end);
       }
    }
@@ -52,16 +53,16 @@ public final class M3UParser {
 
          String line;
          while((line = reader.readLine()) != null) {
-            String trimmed = h0i.b6(line).toString();
-            if (trimmed == null || c0i.J2(trimmed, "#EXTM3U", false, 2, null)) {
+            String trimmed = StringsKt.trim(line).toString();
+            if (trimmed == null || StringsKt.startsWith(trimmed, "#EXTM3U", false)) {
                continue;
             }
 
-            if (c0i.J2(trimmed, "#EXTINF", false, 2, null)) {
+            if (StringsKt.startsWith(trimmed, "#EXTINF", false)) {
                String rawTitle = this.extractAttribute(trimmed, "tvg-name");
                if (rawTitle == null) {
                   // Without tvg-name, the title is taken from the line around its ','.
-                  rawTitle = h0i.Q5(trimmed, ",", null, 2, null);
+                  rawTitle = StringsKt.substringAfter(trimmed, ",", trimmed);
                }
 
                String icon = this.extractAttribute(trimmed, "tvg-logo");
@@ -76,8 +77,8 @@ public final class M3UParser {
                   categories.add(new Category(group, group, 0));
                }
 
-               lastEntry = new XtreamStream(streamId, h0i.b6(rawTitle).toString(), "live", ++streamId, icon, group, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 4194240, null);
-            } else if (!c0i.J2(trimmed, "#", false, 2, null) && trimmed.length() > 0) {
+               lastEntry = new XtreamStream(streamId, StringsKt.trim(rawTitle).toString(), "live", ++streamId, icon, group, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 4194240, null);
+            } else if (!StringsKt.startsWith(trimmed, "#", false) && trimmed.length() > 0) {
                // A URL line with no pending #EXTINF is dropped.
                if (lastEntry != null) {
                   String lower = trimmed.toLowerCase(Locale.ROOT);
@@ -91,29 +92,29 @@ public final class M3UParser {
 
                   // Stream type comes from the URL path first, then the file extension, then the group name
                   String streamType;
-                  if (h0i.n3(lower, "/series/", false, 2, null)) {
+                  if (StringsKt.contains(lower, "/series/", false)) {
                      streamType = "series";
-                  } else if (h0i.n3(lower, "/movie/", false, 2, null)) {
+                  } else if (StringsKt.contains(lower, "/movie/", false)) {
                      streamType = "movie";
-                  } else if (h0i.n3(lower, "/live/", false, 2, null)) {
+                  } else if (StringsKt.contains(lower, "/live/", false)) {
                      streamType = "live";
                   } else {
-                     boolean isVodExt = c0i.b2(lower, ".mp4", false, 2, null) || c0i.b2(lower, ".mkv", false, 2, null) || c0i.b2(lower, ".avi", false, 2, null) || c0i.b2(lower, ".mp4a", false, 2, null);
-                     boolean isLiveExt = c0i.b2(lower, ".ts", false, 2, null) || c0i.b2(lower, ".m3u8", false, 2, null);
+                     boolean isVodExt = StringsKt.endsWith(lower, ".mp4", false) || StringsKt.endsWith(lower, ".mkv", false) || StringsKt.endsWith(lower, ".avi", false) || StringsKt.endsWith(lower, ".mp4a", false);
+                     boolean isLiveExt = StringsKt.endsWith(lower, ".ts", false) || StringsKt.endsWith(lower, ".m3u8", false);
                      // "tv" matches as a substring and is checked before the series keywords. A
                      // group containing it resolves to live unless a VOD extension came first.
-                     boolean isLiveGroup = h0i.n3(groupLower, "canais", false, 2, null) || h0i.n3(groupLower, "ao vivo", false, 2, null) || h0i.n3(groupLower, "tv", false, 2, null);
+                     boolean isLiveGroup = StringsKt.contains(groupLower, "canais", false) || StringsKt.contains(groupLower, "ao vivo", false) || StringsKt.contains(groupLower, "tv", false);
                      if (isVodExt) {
-                        if (!h0i.n3(groupLower, "serie", false, 2, null) && !h0i.n3(groupLower, "série", false, 2, null) && !h0i.n3(groupLower, "series", false, 2, null)) {
+                        if (!StringsKt.contains(groupLower, "serie", false) && !StringsKt.contains(groupLower, "série", false) && !StringsKt.contains(groupLower, "series", false)) {
                            streamType = "movie";
                         } else {
                            streamType = "series";
                         }
                      } else if (isLiveExt || isLiveGroup) {
                         streamType = "live";
-                     } else if (h0i.n3(groupLower, "serie", false, 2, null) || h0i.n3(groupLower, "série", false, 2, null) || h0i.n3(groupLower, "series", false, 2, null)) {
+                     } else if (StringsKt.contains(groupLower, "serie", false) || StringsKt.contains(groupLower, "série", false) || StringsKt.contains(groupLower, "series", false)) {
                         streamType = "series";
-                     } else if (h0i.n3(groupLower, "filme", false, 2, null) || h0i.n3(groupLower, "movie", false, 2, null) || h0i.n3(groupLower, "vod", false, 2, null) || h0i.n3(groupLower, "cinema", false, 2, null)) {
+                     } else if (StringsKt.contains(groupLower, "filme", false) || StringsKt.contains(groupLower, "movie", false) || StringsKt.contains(groupLower, "vod", false) || StringsKt.contains(groupLower, "cinema", false)) {
                         streamType = "movie";
                      } else {
                         streamType = "live";
