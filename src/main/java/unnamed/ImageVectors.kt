@@ -7,7 +7,6 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.unit.Dp
 
@@ -42,25 +41,4 @@ object ImageVectors {
     @JvmStatic
     @JvmName("bevelJoin")
     fun bevelJoin(): StrokeJoin = StrokeJoin.Bevel
-}
-
-/** PathBuilder under the one-letter names the obfuscated icon files call. */
-class jad {
-    private val path = PathBuilder()
-
-    fun k(x: Float, y: Float) { path.moveTo(x, y) }
-    fun i(x: Float, y: Float) { path.lineTo(x, y) }
-    fun j(dx: Float, dy: Float) { path.lineToRelative(dx, dy) }
-    fun g(x: Float) { path.horizontalLineTo(x) }
-    fun h(dx: Float) { path.horizontalLineToRelative(dx) }
-    fun s(y: Float) { path.verticalLineTo(y) }
-    fun t(dy: Float) { path.verticalLineToRelative(dy) }
-    fun d(x1: Float, y1: Float, x2: Float, y2: Float, x3: Float, y3: Float) { path.curveTo(x1, y1, x2, y2, x3, y3) }
-    fun e(dx1: Float, dy1: Float, dx2: Float, dy2: Float, dx3: Float, dy3: Float) {
-        path.curveToRelative(dx1, dy1, dx2, dy2, dx3, dy3)
-    }
-    fun o(x1: Float, y1: Float, x2: Float, y2: Float) { path.reflectiveCurveTo(x1, y1, x2, y2) }
-    fun p(dx1: Float, dy1: Float, dx2: Float, dy2: Float) { path.reflectiveCurveToRelative(dx1, dy1, dx2, dy2) }
-    fun c() { path.close() }
-    fun f(): List<PathNode> = path.nodes
 }
