@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.HomeKt;
+import androidx.compose.material.icons.filled.PlayArrowKt;
 import androidx.compose.material.icons.filled.SyncKt;
 import androidx.compose.material3.MaterialTheme;
 import androidx.compose.runtime.Composer;
@@ -51,7 +52,7 @@ public final class ComposableSingletons$SeriesScreenKt {
             // "Home" is the description text handed to the icon, and the size is fixed at 24dp.
             ImageVector icon = HomeKt.getHome(Icons.INSTANCE.getDefault());
             long tint = ColorFactory.primary(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable));
-            IconKt.Icon(icon, "Home", androidx.compose.foundation.layout.c0.w(Modifier.Companion, DpUnit.of(24.0F)), tint,
+            IconKt.Icon(icon, "Home", LayoutModifiers.size(Modifier.Companion, DpUnit.of(24.0F)), tint,
                     composer, 432, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -73,7 +74,7 @@ public final class ComposableSingletons$SeriesScreenKt {
             // Only the alpha is overridden here. The other three components keep their values.
             long tint = ColorFactory.withAlpha(ColorFactory.white(), 0.7F);
             // The "Sincronizar" text is passed as is, at a size of 22dp.
-            IconKt.Icon(icon, "Sincronizar", androidx.compose.foundation.layout.c0.w(Modifier.Companion, DpUnit.of(22.0F)), tint,
+            IconKt.Icon(icon, "Sincronizar", LayoutModifiers.size(Modifier.Companion, DpUnit.of(22.0F)), tint,
                     composer, 3504, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -92,7 +93,7 @@ public final class ComposableSingletons$SeriesScreenKt {
             }
             // Unlike the other two icons, this one gets a null description, a fixed 20dp size and
             // an unmodified tint.
-            IconKt.Icon(t2g.a(Icons.INSTANCE.getDefault()), null, androidx.compose.foundation.layout.c0.w(Modifier.Companion, DpUnit.of(20.0F)),
+            IconKt.Icon(PlayArrowKt.getPlayArrow(Icons.INSTANCE.getDefault()), null, LayoutModifiers.size(Modifier.Companion, DpUnit.of(20.0F)),
                     ColorFactory.unspecified(), composer, 3504, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -1,19 +1,13 @@
 package unnamed
 
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.material3.ColorScheme
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
-import androidx.compose.ui.unit.TextUnit
-import androidx.compose.ui.unit.sp
 
-// The names the decompiled Java calls for Compose members it cannot reach itself. @JvmName keeps
-// each plain: Java sees Dp as float, Color and TextUnit as long, Updater as its Composer.
+// Compose members under names the Java screens and icons can call; the real ones are mangled.
+// @JvmName keeps each plain: Java sees Dp as float, Color as long, Updater as its Composer.
 
 object DpUnit {
     @JvmStatic
@@ -21,27 +15,7 @@ object DpUnit {
     fun of(value: Float): Dp = Dp(value)
 }
 
-object FontSizes {
-    @JvmStatic
-    @JvmName("sp")
-    fun sp(value: Int): TextUnit = value.sp
-}
-
-object FontWeights {
-    @JvmField
-    val companion = Companion()
-
-    class Companion {
-        fun bold() = FontWeight.Bold
-        fun medium() = FontWeight.Medium
-    }
-}
-
 object ColorFactory {
-    @JvmStatic
-    @JvmName("colorOf")
-    fun colorOf(argb: Long): Color = Color(argb)
-
     @JvmStatic
     @JvmName("black")
     fun black(): Color = Color.Black
@@ -92,10 +66,4 @@ object NodeUpdater {
     fun <T, V> set(updater: Updater<T>, value: V, block: T.(V) -> Unit) {
         updater.set(value, block)
     }
-}
-
-/** The series screen's third icon. Its library name is unknown, so a plain Filled icon stands in. */
-object t2g {
-    @JvmStatic
-    fun a(filled: Icons.Filled): ImageVector = filled.PlayArrow
 }

@@ -28,7 +28,7 @@ public final class DefaultLayoutValues {
    }
 
    public static final long delay(ci9 $this$delay) {
-      return jn8.b.a();
+      return Durations.zero();
    }
 
    /**

@@ -1,10 +1,14 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -12,9 +16,12 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.layout.ContentScale;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
 
 import java.util.Objects;
 
@@ -77,15 +84,15 @@ public final class MacAuthScreenKt2 {
                 ComposerKt.traceEventStart(1588995563, $changed, -1, "com.lorriza.player.lite.ui.ComposableSingletons$MacAuthScreenKt.lambda$1588995563.<anonymous> (MacAuthScreen.kt:264)");
             }
             Modifier.Companion modifier = Modifier.Companion;
-            Modifier paddedModifier = androidx.compose.foundation.layout.y.k(modifier, DpUnit.of(24.0F));
+            Modifier paddedModifier = LayoutModifiers.padding(modifier, DpUnit.of(24.0F));
             Alignment.Companion alignments = Alignment.Companion;
             Alignment.Horizontal horizontal = alignments.getCenterHorizontally();
-            androidx.compose.foundation.layout.c arrangement = androidx.compose.foundation.layout.c.a;
+            Arrangement arrangement = Arrangement.INSTANCE;
             // Column node holding the site address, the QR code and the waiting row
-            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement.r(), horizontal, $composer, 48);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement.getTop(), horizontal, $composer, 48);
             // Key hash, composition locals and the modifier are read before the node is opened,
             // and applied to it after createNode or useNode.
-            int keyHash = ComposeHelpers.compositeKeyHash($composer, 0);
+            int keyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier($composer, paddedModifier);
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
@@ -93,7 +100,7 @@ public final class MacAuthScreenKt2 {
             // Emitting a node needs an applier. The check comes before startReusableNode, so a
             // missing applier fails before any node group is opened.
             if (!Objects.nonNull($composer.getApplier())) {
-                ComposeHelpers.invalidApplier();
+                ComposablesKt.invalidApplier();
             }
             $composer.startReusableNode();
             // On first composition a new node comes from the factory. On recomposition the
@@ -117,27 +124,27 @@ public final class MacAuthScreenKt2 {
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             ColorTokens.Palette palette = ColorTokens.palette;
             long primaryColor = palette.primary();
-            long titleFontSize = FontSizes.sp(16);
-            FontWeights.Companion fontWeights = FontWeights.companion;
+            long titleFontSize = TextUnitKt.getSp(16);
+            FontWeight.Companion fontWeights = FontWeight.Companion;
             // Title at 16 sp bold in the primary color. The scan panel uses 18 sp for its title.
-            TextKt.Text("ACESSE O SITE", null, primaryColor, titleFontSize, null, fontWeights.bold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 200070, 0, 131026);
-            SpacerComposable.spacer(androidx.compose.foundation.layout.c0.i(modifier, DpUnit.of(4.0F)), $composer, 6);
-            TextKt.Text("portal.example", null, palette.secondary(), FontSizes.sp(14), null, fontWeights.medium(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 200070, 0, 131026);
-            SpacerComposable.spacer(androidx.compose.foundation.layout.c0.i(modifier, DpUnit.of(16.0F)), $composer, 6);
+            TextKt.Text("ACESSE O SITE", null, primaryColor, titleFontSize, null, fontWeights.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 200070, 0, 131026);
+            SpacerKt.Spacer(LayoutModifiers.height(modifier, DpUnit.of(4.0F)), $composer, 6);
+            TextKt.Text("portal.example", null, palette.secondary(), TextUnitKt.getSp(14), null, fontWeights.getMedium(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 200070, 0, 131026);
+            SpacerKt.Spacer(LayoutModifiers.height(modifier, DpUnit.of(16.0F)), $composer, 6);
             // The QR is requested at 200x200 pixels and drawn in a 150 dp box. Its encoded address
             // should stay in step with the text above, so the code and the printed address lead to
             // the same place.
-            SingletonAsyncImageKt.AsyncImage("https://api.qrserver.com/v1/create-qr-code/?size=200x200&data=https://portal.example/", "QR Code", androidx.compose.foundation.layout.c0.w(modifier, DpUnit.of(150.0F)), null, null, null, ContentScale.Companion.getFit(), 0.0F, null, 0, false, null, $composer, 1573302, 0, 4024);
-            SpacerComposable.spacer(androidx.compose.foundation.layout.c0.i(modifier, DpUnit.of(16.0F)), $composer, 6);
+            SingletonAsyncImageKt.AsyncImage("https://api.qrserver.com/v1/create-qr-code/?size=200x200&data=https://portal.example/", "QR Code", LayoutModifiers.size(modifier, DpUnit.of(150.0F)), null, null, null, ContentScale.Companion.getFit(), 0.0F, null, 0, false, null, $composer, 1573302, 0, 4024);
+            SpacerKt.Spacer(LayoutModifiers.height(modifier, DpUnit.of(16.0F)), $composer, 6);
             Alignment.Vertical vertical = alignments.getCenterVertically();
             // Row node with the progress indicator and the waiting text
-            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement.p(), vertical, $composer, 48);
-            int keyHash2 = ComposeHelpers.compositeKeyHash($composer, 0);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement.getStart(), vertical, $composer, 48);
+            int keyHash2 = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap localMap2 = $composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier2 = ComposedModifierKt.materializeModifier($composer, modifier);
             Function0<ComposeUiNode> constructorFactory2 = nodeCompanion.getConstructor();
             if (!Objects.nonNull($composer.getApplier())) {
-                ComposeHelpers.invalidApplier();
+                ComposablesKt.invalidApplier();
             }
             $composer.startReusableNode();
             if ($composer.getInserting()) {
@@ -157,9 +164,9 @@ public final class MacAuthScreenKt2 {
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             // Indicator is 16 dp wide with a 2 dp stroke. The same color value is used in the scan
             // panel's row.
-            ProgressIndicators.circularIndicator(androidx.compose.foundation.layout.c0.w(modifier, DpUnit.of(16.0F)), ColorFactory.colorOf(4280391411L), DpUnit.of(2.0F), 0L, 0, $composer, 438, 24);
-            SpacerComposable.spacer(androidx.compose.foundation.layout.c0.B(modifier, DpUnit.of(8.0F)), $composer, 6);
-            TextKt.Text("Aguardando lista...", null, palette.onSurfaceVariant(), FontSizes.sp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3462, 0, 131058);
+            ProgressIndicatorKt.CircularProgressIndicator(LayoutModifiers.size(modifier, DpUnit.of(16.0F)), ColorKt.Color(4280391411L), DpUnit.of(2.0F), 0L, 0, $composer, 438, 24);
+            SpacerKt.Spacer(LayoutModifiers.width(modifier, DpUnit.of(8.0F)), $composer, 6);
+            TextKt.Text("Aguardando lista...", null, palette.onSurfaceVariant(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3462, 0, 131058);
             // The first endNode closes the row and the second closes the column. The count must
             // match the two startReusableNode calls above, or the node tree goes out of step.
             $composer.endNode();
@@ -182,21 +189,21 @@ public final class MacAuthScreenKt2 {
                 ComposerKt.traceEventStart(-798155523, $changed, -1, "com.lorriza.player.lite.ui.ComposableSingletons$MacAuthScreenKt.lambda$-798155523.<anonymous> (MacAuthScreen.kt:156)");
             }
             Modifier.Companion modifier = Modifier.Companion;
-            Modifier filledModifier = androidx.compose.foundation.layout.c0.f(androidx.compose.foundation.layout.y.k(modifier, DpUnit.of(24.0F)), 0.0F, 1, null);
+            Modifier filledModifier = SizeKt.fillMaxWidth(LayoutModifiers.padding(modifier, DpUnit.of(24.0F)), 1.0F);
             Alignment.Companion alignments = Alignment.Companion;
             Alignment.Horizontal horizontal = alignments.getCenterHorizontally();
-            androidx.compose.foundation.layout.c arrangement = androidx.compose.foundation.layout.c.a;
+            Arrangement arrangement = Arrangement.INSTANCE;
             // Column node holding the title, the address, the QR code and the waiting row
-            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement.f(), horizontal, $composer, 54);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement.getCenter(), horizontal, $composer, 54);
             // As in the site panel, these values are captured before the node opens and applied
             // after it is created or reused.
-            int keyHash = ComposeHelpers.compositeKeyHash($composer, 0);
+            int keyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier($composer, filledModifier);
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
             Function0<ComposeUiNode> constructorFactory = nodeCompanion.getConstructor();
             if (!Objects.nonNull($composer.getApplier())) {
-                ComposeHelpers.invalidApplier();
+                ComposablesKt.invalidApplier();
             }
             $composer.startReusableNode();
             if ($composer.getInserting()) {
@@ -215,23 +222,23 @@ public final class MacAuthScreenKt2 {
             NodeUpdater.set(nodeComposer, materializedModifier, nodeCompanion.getSetModifier());
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             // Title at 18 sp bold, larger than the site panel's 16 sp.
-            TextKt.Text("ESCANEIE PARA ATIVAR", null, ColorTokens.palette.primary(), FontSizes.sp(18), null, FontWeights.companion.bold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 200070, 0, 131026);
-            SpacerComposable.spacer(androidx.compose.foundation.layout.c0.i(modifier, DpUnit.of(8.0F)), $composer, 6);
-            TextKt.Text("https://portal.example", null, ColorTokens.palette.secondary(), FontSizes.sp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3462, 0, 131058);
-            SpacerComposable.spacer(androidx.compose.foundation.layout.c0.i(modifier, DpUnit.of(24.0F)), $composer, 6);
+            TextKt.Text("ESCANEIE PARA ATIVAR", null, ColorTokens.palette.primary(), TextUnitKt.getSp(18), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 200070, 0, 131026);
+            SpacerKt.Spacer(LayoutModifiers.height(modifier, DpUnit.of(8.0F)), $composer, 6);
+            TextKt.Text("https://portal.example", null, ColorTokens.palette.secondary(), TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3462, 0, 131058);
+            SpacerKt.Spacer(LayoutModifiers.height(modifier, DpUnit.of(24.0F)), $composer, 6);
             // Requested at 300x300 pixels and drawn in a 200 dp box, against 200 pixels into 150
             // dp on the site panel. Keep the encoded address matching the text shown above.
-            SingletonAsyncImageKt.AsyncImage("https://api.qrserver.com/v1/create-qr-code/?size=300x300&data=https://portal.example/", "QR Code", androidx.compose.foundation.layout.c0.w(modifier, DpUnit.of(200.0F)), null, null, null, ContentScale.Companion.getFit(), 0.0F, null, 0, false, null, $composer, 1573302, 0, 4024);
-            SpacerComposable.spacer(androidx.compose.foundation.layout.c0.i(modifier, DpUnit.of(24.0F)), $composer, 6);
+            SingletonAsyncImageKt.AsyncImage("https://api.qrserver.com/v1/create-qr-code/?size=300x300&data=https://portal.example/", "QR Code", LayoutModifiers.size(modifier, DpUnit.of(200.0F)), null, null, null, ContentScale.Companion.getFit(), 0.0F, null, 0, false, null, $composer, 1573302, 0, 4024);
+            SpacerKt.Spacer(LayoutModifiers.height(modifier, DpUnit.of(24.0F)), $composer, 6);
             Alignment.Vertical vertical = alignments.getCenterVertically();
             // Row node with the progress indicator and the waiting text
-            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement.p(), vertical, $composer, 48);
-            int keyHash2 = ComposeHelpers.compositeKeyHash($composer, 0);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement.getStart(), vertical, $composer, 48);
+            int keyHash2 = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap localMap2 = $composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier2 = ComposedModifierKt.materializeModifier($composer, modifier);
             Function0<ComposeUiNode> constructorFactory2 = nodeCompanion.getConstructor();
             if (!Objects.nonNull($composer.getApplier())) {
-                ComposeHelpers.invalidApplier();
+                ComposablesKt.invalidApplier();
             }
             $composer.startReusableNode();
             if ($composer.getInserting()) {
@@ -249,9 +256,9 @@ public final class MacAuthScreenKt2 {
             }
             NodeUpdater.set(nodeComposer2, materializedModifier2, nodeCompanion.getSetModifier());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
-            ProgressIndicators.circularIndicator(androidx.compose.foundation.layout.c0.w(modifier, DpUnit.of(16.0F)), ColorFactory.colorOf(4280391411L), DpUnit.of(2.0F), 0L, 0, $composer, 438, 24);
-            SpacerComposable.spacer(androidx.compose.foundation.layout.c0.B(modifier, DpUnit.of(8.0F)), $composer, 6);
-            TextKt.Text("Aguardando lista...", null, ColorTokens.palette.onSurfaceVariant(), FontSizes.sp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3462, 0, 131058);
+            ProgressIndicatorKt.CircularProgressIndicator(LayoutModifiers.size(modifier, DpUnit.of(16.0F)), ColorKt.Color(4280391411L), DpUnit.of(2.0F), 0L, 0, $composer, 438, 24);
+            SpacerKt.Spacer(LayoutModifiers.width(modifier, DpUnit.of(8.0F)), $composer, 6);
+            TextKt.Text("Aguardando lista...", null, ColorTokens.palette.onSurfaceVariant(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3462, 0, 131058);
             // Two endNode calls close the row, then the column. They must balance the two
             // startReusableNode calls.
             $composer.endNode();

@@ -1,4 +1,4 @@
-@file:JvmName("ProgressIndicators")
+@file:JvmName("ProgressIndicatorKt")
 
 package unnamed
 
@@ -12,8 +12,8 @@ import androidx.compose.ui.unit.Dp
 
 /** material3's indeterminate CircularProgressIndicator under a name Java can call, same defaults. */
 @Composable
-@JvmName("circularIndicator")
-fun JavaCircularIndicator(
+@JvmName("CircularProgressIndicator")
+fun JavaCircularProgressIndicator(
     modifier: Modifier = Modifier,
     color: Color = ProgressIndicatorDefaults.circularColor,
     strokeWidth: Dp = ProgressIndicatorDefaults.CircularStrokeWidth,
