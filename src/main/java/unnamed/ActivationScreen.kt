@@ -17,7 +17,7 @@ import androidx.compose.ui.platform.LocalContext
 
 /**
  * Activation by MAC and device key: the backend authorises the device, which then logs in to the
- * panel it was given. MacAuthScreenKt2's panels are plain Function2/3 for Java, so they are
+ * panel it was given. MacAuthScreenSingletons's panels are plain Function2/3 for Java, so they are
  * called with the current composer.
  */
 @Composable
@@ -42,14 +42,14 @@ fun ActivationScreen(viewModel: MacAuthViewModel, onLoggedIn: () -> Unit, onProv
                 Text("MAC: ${event.macAddress}")
                 Text("Chave: ${event.deviceKey}")
                 Row {
-                    MacAuthScreenKt2.scanLambda(currentComposer, 0)
-                    MacAuthScreenKt2.siteLambda(currentComposer, 0)
+                    MacAuthScreenSingletons.scanLambda(currentComposer, 0)
+                    MacAuthScreenSingletons.siteLambda(currentComposer, 0)
                 }
             }
             is DeviceEvent.Error -> {
                 Text(event.message, color = MaterialTheme.colorScheme.error)
                 TextButton(onClick = { viewModel.startAuthFlow(context) }) {
-                    MacAuthScreenKt2.tryAgainLambda(this, currentComposer, 0)
+                    MacAuthScreenSingletons.tryAgainLambda(this, currentComposer, 0)
                 }
             }
             is DeviceEvent.Authenticated -> Text("Dispositivo autorizado. Entrando...")

@@ -32,9 +32,9 @@ class ComposeSingletonsTest {
     fun macAuthPanelsShowTheirTexts() {
         rule.setContent {
             Column {
-                MacAuthScreenKt2.scanLambda.invoke(currentComposer, 0)
-                MacAuthScreenKt2.siteLambda.invoke(currentComposer, 0)
-                Row { MacAuthScreenKt2.tryAgainLambda.invoke(this, currentComposer, 0) }
+                MacAuthScreenSingletons.scanLambda.invoke(currentComposer, 0)
+                MacAuthScreenSingletons.siteLambda.invoke(currentComposer, 0)
+                Row { MacAuthScreenSingletons.tryAgainLambda.invoke(this, currentComposer, 0) }
             }
         }
         assertTexts("ESCANEIE PARA ATIVAR", "https://portal.example", "ACESSE O SITE", "portal.example", "TENTAR NOVAMENTE")

@@ -35,24 +35,24 @@ import org.jetbrains.annotations.NotNull;
 
 @SourceDebugExtension("SMAP\nMacAuthScreen.kt\nKotlin\n*S Kotlin\n*F\n+ 1 MacAuthScreen.kt\ncom/andromeda/player/lite/ui/ComposableSingletons$MacAuthScreenKt\n+ 2 Dp.kt\nandroidx/compose/ui/unit/DpKt\n+ 3 Column.kt\nandroidx/compose/foundation/layout/ColumnKt\n+ 4 Layout.kt\nandroidx/compose/ui/layout/LayoutKt\n+ 5 Composables.kt\nandroidx/compose/runtime/ComposablesKt\n+ 6 Composer.kt\nandroidx/compose/runtime/Updater\n+ 7 Row.kt\nandroidx/compose/foundation/layout/RowKt\n*L\n1#1,334:1\n149#2:335\n149#2:368\n149#2:369\n149#2:370\n149#2:371\n149#2:409\n149#2:410\n149#2:419\n149#2:456\n149#2:457\n149#2:458\n149#2:459\n149#2:497\n149#2:498\n86#3,3:336\n89#3:367\n93#3:418\n86#3:420\n83#3,6:421\n89#3:455\n93#3:506\n79#4,6:339\n86#4,4:354\n90#4,2:364\n79#4,6:380\n86#4,4:395\n90#4,2:405\n94#4:413\n94#4:417\n79#4,6:427\n86#4,4:442\n90#4,2:452\n79#4,6:468\n86#4,4:483\n90#4,2:493\n94#4:501\n94#4:505\n368#5,9:345\n377#5:366\n368#5,9:386\n377#5:407\n378#5,2:411\n378#5,2:415\n368#5,9:433\n377#5:454\n368#5,9:474\n377#5:495\n378#5,2:499\n378#5,2:503\n4034#6,6:358\n4034#6,6:399\n4034#6,6:446\n4034#6,6:487\n99#7:372\n95#7,7:373\n102#7:408\n106#7:414\n99#7:460\n95#7,7:461\n102#7:496\n106#7:502\n*S KotlinDebug\n*F\n+ 1 MacAuthScreen.kt\ncom/andromeda/player/lite/ui/ComposableSingletons$MacAuthScreenKt\n*L\n158#1:335\n168#1:368\n174#1:369\n180#1:370\n184#1:371\n187#1:409\n188#1:410\n266#1:419\n275#1:456\n282#1:457\n288#1:458\n292#1:459\n295#1:497\n296#1:498\n157#1:336,3\n157#1:367\n157#1:418\n265#1:420\n265#1:421,6\n265#1:455\n265#1:506\n157#1:339,6\n157#1:354,4\n157#1:364,2\n186#1:380,6\n186#1:395,4\n186#1:405,2\n186#1:413\n157#1:417\n265#1:427,6\n265#1:442,4\n265#1:452,2\n294#1:468,6\n294#1:483,4\n294#1:493,2\n294#1:501\n265#1:505\n157#1:345,9\n157#1:366\n186#1:386,9\n186#1:407\n186#1:411,2\n157#1:415,2\n265#1:433,9\n265#1:454\n294#1:474,9\n294#1:495\n294#1:499,2\n265#1:503,2\n157#1:358,6\n186#1:399,6\n265#1:446,6\n294#1:487,6\n186#1:372\n186#1:373,7\n186#1:408\n186#1:414\n294#1:460\n294#1:461,7\n294#1:496\n294#1:502\n*E\n")
 /* compiled from: MacAuthScreen.kt */
-public final class MacAuthScreenKt2 {
+public final class MacAuthScreenSingletons {
     @NotNull
-    public static final MacAuthScreenKt2 INSTANCE = new MacAuthScreenKt2();
+    public static final MacAuthScreenSingletons INSTANCE = new MacAuthScreenSingletons();
 
     // Each lambda is wrapped once, when the class loads, under a fixed key, and the same instance
     // is handed out through its getter. The key also appears in the trace call inside the body, so
     // change both together.
     @NotNull
     public static Function2<Composer, Integer, Unit> scanLambda = (Function2<Composer, Integer, Unit>) (Function2) ComposableLambdaKt.composableLambdaInstance(-798155523, false,
-            (Function2<Composer, Integer, Unit>) MacAuthScreenKt2::MacAuthScreenKtScanContent);
+            (Function2<Composer, Integer, Unit>) MacAuthScreenSingletons::MacAuthScreenKtScanContent);
 
     @NotNull
     public static Function2<Composer, Integer, Unit> siteLambda = (Function2<Composer, Integer, Unit>) (Function2) ComposableLambdaKt.composableLambdaInstance(1588995563, false,
-            (Function2<Composer, Integer, Unit>) MacAuthScreenKt2::MacAuthScreenKtSiteContent);
+            (Function2<Composer, Integer, Unit>) MacAuthScreenSingletons::MacAuthScreenKtSiteContent);
 
     @NotNull
     public static Function3<RowScope, Composer, Integer, Unit> tryAgainLambda = (Function3<RowScope, Composer, Integer, Unit>) (Function3) ComposableLambdaKt.composableLambdaInstance(1969813234, false,
-            (Function3<RowScope, Composer, Integer, Unit>) MacAuthScreenKt2::MacAuthScreenKtTryAgainContent);
+            (Function3<RowScope, Composer, Integer, Unit>) MacAuthScreenSingletons::MacAuthScreenKtTryAgainContent);
 
     /* compiled from: MacAuthScreen.kt */
     public static Unit MacAuthScreenKtTryAgainContent(RowScope TextButton, Composer $composer, int $changed) {
