@@ -167,12 +167,12 @@ public interface BackendApiService {
      * The defaults themselves are applied in BackendApiDefaults.
      */
     final class DefaultImpls {
-        public static Object getPlans$default(BackendApiService backendApiService, String str, String str2, String str3, Integer num, Integer num2, Continuation continuation, int i, Object obj) {
-            return BackendApiDefaults.getPlansWithDefaults(backendApiService, str, str2, str3, num, num2, continuation, i, obj);
+        public static Object getPlans$default(BackendApiService backendApiService, String uniqueDeviceId, String username, String dnsUrl, Integer providerId, Integer currentPlanId, Continuation continuation, int mask, Object marker) {
+            return BackendApiDefaults.getPlansWithDefaults(backendApiService, uniqueDeviceId, username, dnsUrl, providerId, currentPlanId, continuation, mask, marker);
         }
 
-        public static Object validateLicense$default(BackendApiService backendApiService, String str, String str2, Continuation continuation, int i, Object obj) {
-            return BackendApiDefaults.validateLicenseWithDefaults(backendApiService, str, str2, continuation, i, obj);
+        public static Object validateLicense$default(BackendApiService backendApiService, String domain, String deviceToken, Continuation continuation, int mask, Object marker) {
+            return BackendApiDefaults.validateLicenseWithDefaults(backendApiService, domain, deviceToken, continuation, mask, marker);
         }
     }
 }

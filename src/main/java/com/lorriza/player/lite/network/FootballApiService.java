@@ -16,14 +16,14 @@ public interface FootballApiService {
      */
     @GET("fixtures")
     @apc
-    Object getFixtures(@Header("x-apisports-key") @qkc String str, @Header("x-rapidapi-host") @qkc String str2, @Query("date") @qkc String str3, @Query("timezone") @qkc String str4, @qkc Continuation<? super FixturesResponse> continuation);
+    Object getFixtures(@Header("x-apisports-key") @qkc String apiKey, @Header("x-rapidapi-host") @qkc String host, @Query("date") @qkc String date, @Query("timezone") @qkc String timezone, @qkc Continuation<? super FixturesResponse> continuation);
 
     /**
      * Forwards every argument unchanged to FootballApiDefaults.
      */
     public static final class DefaultImpls {
-        public static Object getFixtures$default(FootballApiService footballApiService, String str, String str2, String str3, String str4, Continuation continuation, int i, Object obj) {
-            return FootballApiDefaults.getFixturesWithDefaults(footballApiService, str, str2, str3, str4, continuation, i, obj);
+        public static Object getFixtures$default(FootballApiService footballApiService, String apiKey, String host, String date, String timezone, Continuation continuation, int mask, Object marker) {
+            return FootballApiDefaults.getFixturesWithDefaults(footballApiService, apiKey, host, date, timezone, continuation, mask, marker);
         }
     }
 }

@@ -29,15 +29,15 @@ public interface XtreamApiService {
      */
     @GET("player_api.php")
     @apc
-    Object getMovies(@Query("username") @qkc String str, @Query("password") @qkc String str2, @Query("action") @qkc String str3, @Query("category_id") @apc String str4, @qkc Continuation<? super List<XtreamStream>> continuation);
+    Object getMovies(@Query("username") @qkc String username, @Query("password") @qkc String password, @Query("action") @qkc String action, @Query("category_id") @apc String categoryId, @qkc Continuation<? super List<XtreamStream>> continuation);
 
     @GET("player_api.php")
     @apc
-    Object getSeries(@Query("username") @qkc String str, @Query("password") @qkc String str2, @Query("action") @qkc String str3, @Query("category_id") @apc String str4, @qkc Continuation<? super List<XtreamSeries>> continuation);
+    Object getSeries(@Query("username") @qkc String username, @Query("password") @qkc String password, @Query("action") @qkc String action, @Query("category_id") @apc String categoryId, @qkc Continuation<? super List<XtreamSeries>> continuation);
 
     @GET("player_api.php")
     @apc
-    Object getLiveStreams(@Query("username") @qkc String str, @Query("password") @qkc String str2, @Query("action") @qkc String str3, @Query("category_id") @apc String str4, @qkc Continuation<? super List<XtreamStream>> continuation);
+    Object getLiveStreams(@Query("username") @qkc String username, @Query("password") @qkc String password, @Query("action") @qkc String action, @Query("category_id") @apc String categoryId, @qkc Continuation<? super List<XtreamStream>> continuation);
 
     /**
      * The category lookups take no category_id, and only the action value differs between the
@@ -45,15 +45,15 @@ public interface XtreamApiService {
      */
     @GET("player_api.php")
     @apc
-    Object getLiveCategories(@Query("username") @qkc String str, @Query("password") @qkc String str2, @Query("action") @qkc String str3, @qkc Continuation<? super List<Category>> continuation);
+    Object getLiveCategories(@Query("username") @qkc String username, @Query("password") @qkc String password, @Query("action") @qkc String action, @qkc Continuation<? super List<Category>> continuation);
 
     @GET("player_api.php")
     @apc
-    Object getMovieCategories(@Query("username") @qkc String str, @Query("password") @qkc String str2, @Query("action") @qkc String str3, @qkc Continuation<? super List<Category>> continuation);
+    Object getMovieCategories(@Query("username") @qkc String username, @Query("password") @qkc String password, @Query("action") @qkc String action, @qkc Continuation<? super List<Category>> continuation);
 
     @GET("player_api.php")
     @apc
-    Object getSeriesCategories(@Query("username") @qkc String str, @Query("password") @qkc String str2, @Query("action") @qkc String str3, @qkc Continuation<? super List<Category>> continuation);
+    Object getSeriesCategories(@Query("username") @qkc String username, @Query("password") @qkc String password, @Query("action") @qkc String action, @qkc Continuation<? super List<Category>> continuation);
 
     /**
      * The result is a raw JsonElement rather than a typed model, so the caller has to parse the
@@ -61,18 +61,18 @@ public interface XtreamApiService {
      */
     @GET("player_api.php")
     @apc
-    Object getSeriesInfo(@Query("username") @qkc String str, @Query("password") @qkc String str2, @Query("action") @qkc String str3, @Query("series_id") int i, @qkc Continuation<? super JsonElement> continuation);
+    Object getSeriesInfo(@Query("username") @qkc String username, @Query("password") @qkc String password, @Query("action") @qkc String action, @Query("series_id") int seriesId, @qkc Continuation<? super JsonElement> continuation);
 
     @GET("player_api.php")
     @apc
-    Object getMovieInfo(@Query("username") @qkc String str, @Query("password") @qkc String str2, @Query("action") @qkc String str3, @Query("vod_id") int i, @qkc Continuation<? super XtreamMovieInfo> continuation);
+    Object getMovieInfo(@Query("username") @qkc String username, @Query("password") @qkc String password, @Query("action") @qkc String action, @Query("vod_id") int vodId, @qkc Continuation<? super XtreamMovieInfo> continuation);
 
     /**
      * stream_id is a primitive int, as are series_id and vod_id above, so it is always sent.
      */
     @GET("player_api.php")
     @apc
-    Object getShortEpg(@Query("username") @qkc String str, @Query("password") @qkc String str2, @Query("action") @qkc String str3, @Query("stream_id") int i, @qkc Continuation<? super EpgResponse> continuation);
+    Object getShortEpg(@Query("username") @qkc String username, @Query("password") @qkc String password, @Query("action") @qkc String action, @Query("stream_id") int streamId, @qkc Continuation<? super EpgResponse> continuation);
 
     /**
      * This is the only call without an action parameter, so the request carries just the username
@@ -80,47 +80,47 @@ public interface XtreamApiService {
      */
     @GET("player_api.php")
     @apc
-    Object login(@Query("username") @qkc String str, @Query("password") @qkc String str2, @qkc Continuation<? super XtreamLoginResponse> continuation);
+    Object login(@Query("username") @qkc String username, @Query("password") @qkc String password, @qkc Continuation<? super XtreamLoginResponse> continuation);
 
     /**
      * These helpers forward every argument, including the trailing int and Object, unchanged to
      * EpisodesApi, where the defaults are applied.
      */
     public static final class DefaultImpls {
-        public static Object getMovies$default(XtreamApiService xtreamApiService, String str, String str2, String str3, String str4, Continuation continuation, int i, Object obj) {
-            return EpisodesApi.getMoviesWithDefaults(xtreamApiService, str, str2, str3, str4, continuation, i, obj);
+        public static Object getMovies$default(XtreamApiService xtreamApiService, String username, String password, String action, String categoryId, Continuation continuation, int mask, Object marker) {
+            return EpisodesApi.getMoviesWithDefaults(xtreamApiService, username, password, action, categoryId, continuation, mask, marker);
         }
 
-        public static Object getSeries$default(XtreamApiService xtreamApiService, String str, String str2, String str3, String str4, Continuation continuation, int i, Object obj) {
-            return EpisodesApi.getSeriesWithDefaults(xtreamApiService, str, str2, str3, str4, continuation, i, obj);
+        public static Object getSeries$default(XtreamApiService xtreamApiService, String username, String password, String action, String categoryId, Continuation continuation, int mask, Object marker) {
+            return EpisodesApi.getSeriesWithDefaults(xtreamApiService, username, password, action, categoryId, continuation, mask, marker);
         }
 
-        public static Object getLiveStreams$default(XtreamApiService xtreamApiService, String str, String str2, String str3, String str4, Continuation continuation, int i, Object obj) {
-            return EpisodesApi.getLiveStreamsWithDefaults(xtreamApiService, str, str2, str3, str4, continuation, i, obj);
+        public static Object getLiveStreams$default(XtreamApiService xtreamApiService, String username, String password, String action, String categoryId, Continuation continuation, int mask, Object marker) {
+            return EpisodesApi.getLiveStreamsWithDefaults(xtreamApiService, username, password, action, categoryId, continuation, mask, marker);
         }
 
-        public static Object getLiveCategories$default(XtreamApiService xtreamApiService, String str, String str2, String str3, Continuation continuation, int i, Object obj) {
-            return EpisodesApi.getLiveCategoriesWithDefaults(xtreamApiService, str, str2, str3, continuation, i, obj);
+        public static Object getLiveCategories$default(XtreamApiService xtreamApiService, String username, String password, String action, Continuation continuation, int mask, Object marker) {
+            return EpisodesApi.getLiveCategoriesWithDefaults(xtreamApiService, username, password, action, continuation, mask, marker);
         }
 
-        public static Object getMovieCategories$default(XtreamApiService xtreamApiService, String str, String str2, String str3, Continuation continuation, int i, Object obj) {
-            return EpisodesApi.getMovieCategoriesWithDefaults(xtreamApiService, str, str2, str3, continuation, i, obj);
+        public static Object getMovieCategories$default(XtreamApiService xtreamApiService, String username, String password, String action, Continuation continuation, int mask, Object marker) {
+            return EpisodesApi.getMovieCategoriesWithDefaults(xtreamApiService, username, password, action, continuation, mask, marker);
         }
 
-        public static Object getSeriesCategories$default(XtreamApiService xtreamApiService, String str, String str2, String str3, Continuation continuation, int i, Object obj) {
-            return EpisodesApi.getSeriesCategoriesWithDefaults(xtreamApiService, str, str2, str3, continuation, i, obj);
+        public static Object getSeriesCategories$default(XtreamApiService xtreamApiService, String username, String password, String action, Continuation continuation, int mask, Object marker) {
+            return EpisodesApi.getSeriesCategoriesWithDefaults(xtreamApiService, username, password, action, continuation, mask, marker);
         }
 
-        public static Object getSeriesInfo$default(XtreamApiService xtreamApiService, String str, String str2, String str3, int i, Continuation continuation, int i2, Object obj) {
-            return EpisodesApi.getSeriesInfoWithDefaults(xtreamApiService, str, str2, str3, i, continuation, i2, obj);
+        public static Object getSeriesInfo$default(XtreamApiService xtreamApiService, String username, String password, String action, int seriesId, Continuation continuation, int mask, Object marker) {
+            return EpisodesApi.getSeriesInfoWithDefaults(xtreamApiService, username, password, action, seriesId, continuation, mask, marker);
         }
 
-        public static Object getMovieInfo$default(XtreamApiService xtreamApiService, String str, String str2, String str3, int i, Continuation continuation, int i2, Object obj) {
-            return EpisodesApi.getMovieInfoWithDefaults(xtreamApiService, str, str2, str3, i, continuation, i2, obj);
+        public static Object getMovieInfo$default(XtreamApiService xtreamApiService, String username, String password, String action, int vodId, Continuation continuation, int mask, Object marker) {
+            return EpisodesApi.getMovieInfoWithDefaults(xtreamApiService, username, password, action, vodId, continuation, mask, marker);
         }
 
-        public static Object getShortEpg$default(XtreamApiService xtreamApiService, String str, String str2, String str3, int i, Continuation continuation, int i2, Object obj) {
-            return EpisodesApi.getShortEpgWithDefaults(xtreamApiService, str, str2, str3, i, continuation, i2, obj);
+        public static Object getShortEpg$default(XtreamApiService xtreamApiService, String username, String password, String action, int streamId, Continuation continuation, int mask, Object marker) {
+            return EpisodesApi.getShortEpgWithDefaults(xtreamApiService, username, password, action, streamId, continuation, mask, marker);
         }
     }
 }
