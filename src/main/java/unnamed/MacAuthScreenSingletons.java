@@ -16,7 +16,6 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.layout.ContentScale;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -164,7 +163,7 @@ public final class MacAuthScreenSingletons {
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             // Indicator is 16 dp wide with a 2 dp stroke. The same color value is used in the scan
             // panel's row.
-            ProgressIndicatorKt.CircularProgressIndicator(LayoutModifiers.size(modifier, DpUnit.of(16.0F)), ColorKt.Color(4280391411L), DpUnit.of(2.0F), 0L, 0, $composer, 438, 24);
+            ProgressIndicatorKt.CircularProgressIndicator(LayoutModifiers.size(modifier, DpUnit.of(16.0F)), primaryColor, DpUnit.of(2.0F), 0L, 0, $composer, 438, 24);
             SpacerKt.Spacer(LayoutModifiers.width(modifier, DpUnit.of(8.0F)), $composer, 6);
             TextKt.Text("Aguardando lista...", null, palette.onSurfaceVariant(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3462, 0, 131058);
             // The first endNode closes the row and the second closes the column. The count must
@@ -256,7 +255,7 @@ public final class MacAuthScreenSingletons {
             }
             NodeUpdater.set(nodeComposer2, materializedModifier2, nodeCompanion.getSetModifier());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
-            ProgressIndicatorKt.CircularProgressIndicator(LayoutModifiers.size(modifier, DpUnit.of(16.0F)), ColorKt.Color(4280391411L), DpUnit.of(2.0F), 0L, 0, $composer, 438, 24);
+            ProgressIndicatorKt.CircularProgressIndicator(LayoutModifiers.size(modifier, DpUnit.of(16.0F)), ColorTokens.palette.primary(), DpUnit.of(2.0F), 0L, 0, $composer, 438, 24);
             SpacerKt.Spacer(LayoutModifiers.width(modifier, DpUnit.of(8.0F)), $composer, 6);
             TextKt.Text("Aguardando lista...", null, ColorTokens.palette.onSurfaceVariant(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3462, 0, 131058);
             // Two endNode calls close the row, then the column. They must balance the two
