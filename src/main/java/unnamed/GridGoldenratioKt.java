@@ -14,11 +14,11 @@ public final class GridGoldenratioKt {
     * each build an icon, and the last write is the one kept.
     */
    @apc
-   public static ImageVector a_4;
+   public static ImageVector cachedIcon;
 
    @qkc
    public static final ImageVector a(@qkc Icons.Outlined icons) {
-      ImageVector cached = a_4;
+      ImageVector cached = cachedIcon;
       if (cached != null) {
          return cached;
       } else {
@@ -67,7 +67,7 @@ public final class GridGoldenratioKt {
          path.close();
          ImageVector icon = ImageVectors.addPath(builder, path.getNodes(), fillType, "", fill, 1.0F, null, 1.0F, 1.0F, strokeCap, strokeJoin, 1.0F).build();
          // The icon is cached before it is returned, so later calls skip building the path.
-         a_4 = icon;
+         cachedIcon = icon;
          return icon;
       }
    }

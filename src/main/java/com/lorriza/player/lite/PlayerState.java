@@ -43,14 +43,14 @@ public abstract class PlayerState {
         @qkc
         public final String message;
 
-        public Error(@qkc String str) {
+        public Error(@qkc String message) {
             super(null);
-            this.message = str;
+            this.message = message;
         }
 
         // Keeps the current message when bit 0 of the mask is set.
-        public static Error copy$default(Error error, String str, int mask, Object obj) {
-            return error.copy((mask & 1) != 0 ? error.message : str);
+        public static Error copy$default(Error error, String message, int mask, Object obj) {
+            return error.copy((mask & 1) != 0 ? error.message : message);
         }
 
         @qkc
@@ -59,8 +59,8 @@ public abstract class PlayerState {
         }
 
         @qkc
-        public final Error copy(@qkc String str) {
-            return new Error(str);
+        public final Error copy(@qkc String message) {
+            return new Error(message);
         }
 
         @qkc
