@@ -13,7 +13,7 @@ public final class BackendApiDefaults {
     }
 
     public static Object getPlansWithDefaults(BackendApiService service, String uniqueDeviceId, String username, String dnsUrl, Integer providerId, Integer currentPlanId, Continuation continuation, int mask, Object marker) {
-        EpisodesApi.noSuperCall(marker, "getPlans");
+        XtreamApiDefaults.noSuperCall(marker, "getPlans");
         return service.getPlans(
                 (mask & 1) != 0 ? null : uniqueDeviceId,
                 (mask & 2) != 0 ? null : username,
@@ -24,7 +24,7 @@ public final class BackendApiDefaults {
     }
 
     public static Object validateLicenseWithDefaults(BackendApiService service, String domain, String deviceToken, Continuation continuation, int mask, Object marker) {
-        EpisodesApi.noSuperCall(marker, "validateLicense");
+        XtreamApiDefaults.noSuperCall(marker, "validateLicense");
         return service.validateLicense(domain, (mask & 2) != 0 ? null : deviceToken, continuation);
     }
 }

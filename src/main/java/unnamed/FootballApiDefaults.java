@@ -18,7 +18,7 @@ public final class FootballApiDefaults {
     }
 
     public static Object getFixturesWithDefaults(FootballApiService service, String apiKey, String host, String date, String timezone, Continuation continuation, int mask, Object marker) {
-        EpisodesApi.noSuperCall(marker, "getFixtures");
+        XtreamApiDefaults.noSuperCall(marker, "getFixtures");
         String zone = (mask & 8) != 0 ? TimeZone.getDefault().getID() : timezone;
         if ((mask & 4) != 0) {
             // "Today" is the day in the zone the fixtures are asked for.

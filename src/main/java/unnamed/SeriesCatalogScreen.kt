@@ -55,12 +55,12 @@ fun SeriesScreen(repo: XtreamRepository, onHome: () -> Unit) {
     LaunchedEffect(reloads) {
         categories = load(emptyList()) {
             listOf(Category(ALL, "Todas as Séries")) + repo.seriesService()
-                .getSeriesCategories(repo.currentUsername(), repo.currentPassword(), EpisodesApi.ACTION_SERIES_CATEGORIES)
+                .getSeriesCategories(repo.currentUsername(), repo.currentPassword(), XtreamApiDefaults.ACTION_SERIES_CATEGORIES)
         }
     }
     LaunchedEffect(reloads, categoryId) {
         series = load(emptyList()) {
-            repo.seriesService().getSeries(repo.currentUsername(), repo.currentPassword(), EpisodesApi.ACTION_SERIES,
+            repo.seriesService().getSeries(repo.currentUsername(), repo.currentPassword(), XtreamApiDefaults.ACTION_SERIES,
                 categoryId.takeIf { it != ALL })
         }
     }

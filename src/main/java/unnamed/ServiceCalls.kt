@@ -8,7 +8,7 @@ import com.lorriza.player.lite.network.XtreamApiService
 
 /** get_series_info, with its action filled in. */
 suspend fun XtreamApiService.getSeriesInfo(username: String, password: String, seriesId: Int): JsonElement =
-    getSeriesInfo(username, password, EpisodesApi.ACTION_SERIES_INFO, seriesId)
+    getSeriesInfo(username, password, XtreamApiDefaults.ACTION_SERIES_INFO, seriesId)
 
 /** [lite] is the device's security code. */
 suspend fun BackendApiService.getDeviceProviders(deviceId: String, lite: String): DeviceProvidersResponse =

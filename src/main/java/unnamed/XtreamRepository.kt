@@ -401,18 +401,18 @@ class XtreamRepository(
 
     /** Live categories. */
     suspend fun loadCategories(force: Boolean): List<Category> =
-        categoriesOf(LIVE, force) { it.getLiveCategories(username, password, EpisodesApi.ACTION_LIVE_CATEGORIES) }
+        categoriesOf(LIVE, force) { it.getLiveCategories(username, password, XtreamApiDefaults.ACTION_LIVE_CATEGORIES) }
 
     /** Live channels of one category, or all of them for a null id. */
     suspend fun loadChannels(categoryId: String?, force: Boolean): List<XtreamStream> =
-        streamsOf(LIVE, categoryId, force) { it.getLiveStreams(username, password, EpisodesApi.ACTION_LIVE_STREAMS, null) }
+        streamsOf(LIVE, categoryId, force) { it.getLiveStreams(username, password, XtreamApiDefaults.ACTION_LIVE_STREAMS, null) }
 
     /** Movie categories. */
     suspend fun getCategories(force: Boolean): List<Category> =
-        categoriesOf(MOVIE, force) { it.getMovieCategories(username, password, EpisodesApi.ACTION_VOD_CATEGORIES) }
+        categoriesOf(MOVIE, force) { it.getMovieCategories(username, password, XtreamApiDefaults.ACTION_VOD_CATEGORIES) }
 
     suspend fun getMovies(categoryId: String?, force: Boolean): List<XtreamStream> =
-        streamsOf(MOVIE, categoryId, force) { it.getMovies(username, password, EpisodesApi.ACTION_VOD_STREAMS, null) }
+        streamsOf(MOVIE, categoryId, force) { it.getMovies(username, password, XtreamApiDefaults.ACTION_VOD_STREAMS, null) }
 
     fun hasCachedCategories(): Boolean =
         m3uLoaded || categoryLists.containsKey(LIVE) || streamCache.categories(LIVE) != null
@@ -422,7 +422,7 @@ class XtreamRepository(
 
     /** Null on any failure. */
     suspend fun fetchMovieDetails(streamId: Int): XtreamMovieInfo? = try {
-        requireService().getMovieInfo(username, password, EpisodesApi.ACTION_VOD_INFO, streamId)
+        requireService().getMovieInfo(username, password, XtreamApiDefaults.ACTION_VOD_INFO, streamId)
     } catch (e: Exception) {
         Log.w(TAG, "Falha ao buscar detalhes do filme $streamId: ${e.message}")
         null
@@ -433,7 +433,7 @@ class XtreamRepository(
      * numbers are places in the list, not a panel's ids.
      */
     suspend fun fetchEpgEntries(streamId: Int): List<EpgEntry> = if (m3uLoaded) emptyList() else try {
-        requireService().getShortEpg(username, password, EpisodesApi.ACTION_SHORT_EPG, streamId).listings ?: emptyList()
+        requireService().getShortEpg(username, password, XtreamApiDefaults.ACTION_SHORT_EPG, streamId).listings ?: emptyList()
     } catch (e: Exception) {
         Log.w(TAG, "Falha ao buscar EPG do canal $streamId: ${e.message}")
         emptyList()

@@ -42,17 +42,17 @@ class NetworkTest {
         assertTrue(login.userInfo!!.expDate!!.toLong() < System.currentTimeMillis() / 1000)
         assertEquals(panel.port.toString(), login.serverInfo?.port)
 
-        assertEquals("Esportes", xtream.getLiveCategories("demo", "demo", EpisodesApi.ACTION_LIVE_CATEGORIES)[0].categoryName)
-        assertEquals("Comédia", xtream.getMovieCategories("demo", "demo", EpisodesApi.ACTION_VOD_CATEGORIES)[1].categoryName)
-        assertEquals(1, xtream.getSeriesCategories("demo", "demo", EpisodesApi.ACTION_SERIES_CATEGORIES).size)
-        assertEquals(listOf(101, 102, 103), xtream.getLiveStreams("demo", "demo", EpisodesApi.ACTION_LIVE_STREAMS, "1").map { it.streamId })
-        assertEquals(listOf(1003, 1004), xtream.getMovies("demo", "demo", EpisodesApi.ACTION_VOD_STREAMS, "11").map { it.streamId })
-        assertEquals(2, xtream.getSeries("demo", "demo", EpisodesApi.ACTION_SERIES, null).size)
-        assertEquals("2022-01-20", xtream.getMovieInfo("demo", "demo", EpisodesApi.ACTION_VOD_INFO, 1003).releaseDate)
-        val episodes = xtream.getSeriesInfo("demo", "demo", EpisodesApi.ACTION_SERIES_INFO, 5001).asJsonObject["episodes"]
+        assertEquals("Esportes", xtream.getLiveCategories("demo", "demo", XtreamApiDefaults.ACTION_LIVE_CATEGORIES)[0].categoryName)
+        assertEquals("Comédia", xtream.getMovieCategories("demo", "demo", XtreamApiDefaults.ACTION_VOD_CATEGORIES)[1].categoryName)
+        assertEquals(1, xtream.getSeriesCategories("demo", "demo", XtreamApiDefaults.ACTION_SERIES_CATEGORIES).size)
+        assertEquals(listOf(101, 102, 103), xtream.getLiveStreams("demo", "demo", XtreamApiDefaults.ACTION_LIVE_STREAMS, "1").map { it.streamId })
+        assertEquals(listOf(1003, 1004), xtream.getMovies("demo", "demo", XtreamApiDefaults.ACTION_VOD_STREAMS, "11").map { it.streamId })
+        assertEquals(2, xtream.getSeries("demo", "demo", XtreamApiDefaults.ACTION_SERIES, null).size)
+        assertEquals("2022-01-20", xtream.getMovieInfo("demo", "demo", XtreamApiDefaults.ACTION_VOD_INFO, 1003).releaseDate)
+        val episodes = xtream.getSeriesInfo("demo", "demo", XtreamApiDefaults.ACTION_SERIES_INFO, 5001).asJsonObject["episodes"]
         assertEquals(setOf("1", "2"), episodes.asJsonObject.keySet())
         // The first programme is the one on the air.
-        val onAir = xtream.getShortEpg("demo", "demo", EpisodesApi.ACTION_SHORT_EPG, 102).listings.first()
+        val onAir = xtream.getShortEpg("demo", "demo", XtreamApiDefaults.ACTION_SHORT_EPG, 102).listings.first()
         val now = System.currentTimeMillis() / 1000
         assertTrue(onAir.start!!.toLong() <= now && now < onAir.end!!.toLong())
 
@@ -119,7 +119,7 @@ class NetworkTest {
     fun refusalsAndErrorPathsTheCallersRelyOn() = runBlocking {
         // Unknown credentials: no user_info at login, 401 on an action.
         assertNull(xtream.login("demo", "errada").userInfo)
-        val denied = runCatching { xtream.getLiveStreams("x", "y", EpisodesApi.ACTION_LIVE_STREAMS, null) }.exceptionOrNull()
+        val denied = runCatching { xtream.getLiveStreams("x", "y", XtreamApiDefaults.ACTION_LIVE_STREAMS, null) }.exceptionOrNull()
         assertEquals(401, (denied as HttpException).code())
         assertNull(ApiFactory.xtreamServiceFor(" "))
         // The device's credentials never go to a panel.

@@ -9,7 +9,7 @@ import retrofit2.http.Query;
 
 import unnamed.apc;
 import unnamed.EpgResponse;
-import unnamed.EpisodesApi;
+import unnamed.XtreamApiDefaults;
 import unnamed.Category;
 import unnamed.XtreamLoginResponse;
 import unnamed.XtreamMovieInfo;
@@ -84,43 +84,43 @@ public interface XtreamApiService {
 
     /**
      * These helpers forward every argument, including the trailing int and Object, unchanged to
-     * EpisodesApi, where the defaults are applied.
+     * XtreamApiDefaults, where the defaults are applied.
      */
     public static final class DefaultImpls {
         public static Object getMovies$default(XtreamApiService xtreamApiService, String username, String password, String action, String categoryId, Continuation continuation, int mask, Object marker) {
-            return EpisodesApi.getMoviesWithDefaults(xtreamApiService, username, password, action, categoryId, continuation, mask, marker);
+            return XtreamApiDefaults.getMoviesWithDefaults(xtreamApiService, username, password, action, categoryId, continuation, mask, marker);
         }
 
         public static Object getSeries$default(XtreamApiService xtreamApiService, String username, String password, String action, String categoryId, Continuation continuation, int mask, Object marker) {
-            return EpisodesApi.getSeriesWithDefaults(xtreamApiService, username, password, action, categoryId, continuation, mask, marker);
+            return XtreamApiDefaults.getSeriesWithDefaults(xtreamApiService, username, password, action, categoryId, continuation, mask, marker);
         }
 
         public static Object getLiveStreams$default(XtreamApiService xtreamApiService, String username, String password, String action, String categoryId, Continuation continuation, int mask, Object marker) {
-            return EpisodesApi.getLiveStreamsWithDefaults(xtreamApiService, username, password, action, categoryId, continuation, mask, marker);
+            return XtreamApiDefaults.getLiveStreamsWithDefaults(xtreamApiService, username, password, action, categoryId, continuation, mask, marker);
         }
 
         public static Object getLiveCategories$default(XtreamApiService xtreamApiService, String username, String password, String action, Continuation continuation, int mask, Object marker) {
-            return EpisodesApi.getLiveCategoriesWithDefaults(xtreamApiService, username, password, action, continuation, mask, marker);
+            return XtreamApiDefaults.getLiveCategoriesWithDefaults(xtreamApiService, username, password, action, continuation, mask, marker);
         }
 
         public static Object getMovieCategories$default(XtreamApiService xtreamApiService, String username, String password, String action, Continuation continuation, int mask, Object marker) {
-            return EpisodesApi.getMovieCategoriesWithDefaults(xtreamApiService, username, password, action, continuation, mask, marker);
+            return XtreamApiDefaults.getMovieCategoriesWithDefaults(xtreamApiService, username, password, action, continuation, mask, marker);
         }
 
         public static Object getSeriesCategories$default(XtreamApiService xtreamApiService, String username, String password, String action, Continuation continuation, int mask, Object marker) {
-            return EpisodesApi.getSeriesCategoriesWithDefaults(xtreamApiService, username, password, action, continuation, mask, marker);
+            return XtreamApiDefaults.getSeriesCategoriesWithDefaults(xtreamApiService, username, password, action, continuation, mask, marker);
         }
 
         public static Object getSeriesInfo$default(XtreamApiService xtreamApiService, String username, String password, String action, int seriesId, Continuation continuation, int mask, Object marker) {
-            return EpisodesApi.getSeriesInfoWithDefaults(xtreamApiService, username, password, action, seriesId, continuation, mask, marker);
+            return XtreamApiDefaults.getSeriesInfoWithDefaults(xtreamApiService, username, password, action, seriesId, continuation, mask, marker);
         }
 
         public static Object getMovieInfo$default(XtreamApiService xtreamApiService, String username, String password, String action, int vodId, Continuation continuation, int mask, Object marker) {
-            return EpisodesApi.getMovieInfoWithDefaults(xtreamApiService, username, password, action, vodId, continuation, mask, marker);
+            return XtreamApiDefaults.getMovieInfoWithDefaults(xtreamApiService, username, password, action, vodId, continuation, mask, marker);
         }
 
         public static Object getShortEpg$default(XtreamApiService xtreamApiService, String username, String password, String action, int streamId, Continuation continuation, int mask, Object marker) {
-            return EpisodesApi.getShortEpgWithDefaults(xtreamApiService, username, password, action, streamId, continuation, mask, marker);
+            return XtreamApiDefaults.getShortEpgWithDefaults(xtreamApiService, username, password, action, streamId, continuation, mask, marker);
         }
     }
 }

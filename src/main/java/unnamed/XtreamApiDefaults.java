@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
  * The defaults of XtreamApiService's calls, applied where the $default helpers' bit mask says an
  * argument was left out: the player_api.php action of each call, and no category filter.
  */
-public final class EpisodesApi {
+public final class XtreamApiDefaults {
     public static final String ACTION_LIVE_STREAMS = "get_live_streams";
     public static final String ACTION_VOD_STREAMS = "get_vod_streams";
     public static final String ACTION_SERIES = "get_series";
@@ -23,7 +23,7 @@ public final class EpisodesApi {
     private static final int ACTION = 4;
     private static final int CATEGORY = 8;
 
-    private EpisodesApi() {
+    private XtreamApiDefaults() {
     }
 
     public static Object getMoviesWithDefaults(XtreamApiService service, String username, String password, String action, String categoryId, Continuation continuation, int mask, Object marker) {
