@@ -3,6 +3,6 @@ package unnamed
 import com.google.gson.reflect.TypeToken
 
 /**
- * Keeps the generic List<Channel> type, which erasure would lose, for Gson.
+ * Keeps the generic List<Category> type, which erasure would lose, for Gson.
  */
-class CategoryListTypeToken : TypeToken<List<Channel>>()
+class CategoryListTypeToken : TypeToken<List<Category>>()

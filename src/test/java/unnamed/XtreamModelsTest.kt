@@ -45,7 +45,7 @@ class XtreamModelsTest {
         assertEquals(listOf("2024", "5", "77"), listOf(series[0].name, series[0].categoryId, series[0].tmdbId))
 
         val categories: List<Category> = gson.fromJson(
-            """[{"category_id":1,"category_name":"Filmes","parent_id":"0"}]""", StreamListTypeToken().type)
+            """[{"category_id":1,"category_name":"Filmes","parent_id":"0"}]""", CategoryListTypeToken().type)
         assertEquals(listOf(Category("1", "Filmes", 0)), categories)
     }
 

@@ -1,8 +1,0 @@
-package unnamed
-
-import com.google.gson.reflect.TypeToken
-
-/**
- * Keeps the generic List<Category> type, which erasure would lose, for Gson.
- */
-class StreamListTypeToken : TypeToken<List<Category>>()
